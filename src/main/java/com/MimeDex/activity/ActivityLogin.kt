@@ -335,9 +335,9 @@ class ActivityLogin : BaseActivity(), View.OnClickListener {
         appPreferences.setTransactionID(response.getTransactionID())
         appPreferences.setPaymentStatus(response.getPaymentStatus())
         appPreferences.setExpiryDays(response.getExpiryDays())
-        appPreferences.setPrice(response.getPlanRightsGrid()[response.getPlanRightsGrid().lastIndex].getNumAmount().toString())
-        appPreferences.setSubEndDate(response.getPlanRightsGrid()[response.getPlanRightsGrid().lastIndex].getDtEndDate().toString())
-        appPreferences.setSubstartDate(response.getPlanRightsGrid()[response.getPlanRightsGrid().lastIndex].getDtStartDate().toString())
+        appPreferences.setPrice(response.getPlanRightsGrid()[response.getPlanRightsGrid().lastIndex].numAmount.toString())
+        appPreferences.setSubEndDate(response.getPlanRightsGrid()[response.getPlanRightsGrid().lastIndex].dtEndDate.toString())
+        appPreferences.setSubstartDate(response.getPlanRightsGrid()[response.getPlanRightsGrid().lastIndex].dtStartDate.toString())
         appPreferences.setusername(response.getUsername().toString())
         appPreferences.setname(response.getName().toString())
         try {

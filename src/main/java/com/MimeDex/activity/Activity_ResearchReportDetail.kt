@@ -99,7 +99,7 @@ class Activity_ResearchReportDetail : BaseActivity(),View.OnClickListener{
         }
 
 
-        val list: MutableList<SegimentFilterModel> = ArrayList()
+        val list = ArrayList<SegimentFilterModel>()
         for (i in status.indices) {
             val model = SegimentFilterModel()
             model.vcrSegmentName = status[i]
@@ -229,7 +229,7 @@ class Activity_ResearchReportDetail : BaseActivity(),View.OnClickListener{
             noreport.visibility=View.GONE
         }
 
-        val list: MutableList<SegimentFilterModel> = ArrayList()
+        val list = ArrayList<SegimentFilterModel>()
         for (i in status.indices) {
             val model = SegimentFilterModel()
             model.vcrSegmentName = status[i]

@@ -207,7 +207,7 @@ class LivecallDetailsActivity : BaseActivity(), View.OnClickListener {
             recycleview!!.adapter =
                 LivecallAdapter(
                     this,
-                    data as ArrayList,
+                    data as ArrayList<LiveModel>,
                     appPreferences.getcolour(),
                     appPreferences.expiryDays
                 )

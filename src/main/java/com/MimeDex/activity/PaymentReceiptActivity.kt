@@ -73,7 +73,7 @@ class PaymentReceiptActivity : BaseActivity(), View.OnClickListener {
          main = intent.getStringExtra("main")
         if ("pay".equals((main))) {
             Instamojo.getInstance().initialize(this, mCurrentEnv)
-            val retrofit = Retrofit.Builder().baseUrl("https://test.instamojo.com")
+            val retrofit = Retrofit.Builder().baseUrl(System.getProperty("Instamojo_URL", "https://test.instamojo.com"))
                     .addConverterFactory(GsonConverterFactory.create()).build()
             myBackendService = retrofit.create(MyBackendService::class.java)
             maintoken = intent.getStringExtra("maintoken")

@@ -51,7 +51,7 @@ class LivecallAdapter : RecyclerView.Adapter<LivecallAdapter.UserViewHolder> {
 
     override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
         holder.details!!.text = users[position].shortDescription
-        holder.detailname!!.text = users[position].cMP
+        holder.detailname!!.text = users[position].cmp
         holder.date!!.text = users[position].date
         holder.title!!.text = users[position].script
         // String.format uses the default locale, so the decimal separator can be a comma.
@@ -130,7 +130,7 @@ class LivecallAdapter : RecyclerView.Adapter<LivecallAdapter.UserViewHolder> {
 
                     i.putExtra("description", users[position].description)
                     i.putExtra("date", users[position].date)
-                    i.putExtra("detailname", users[position].cMP)
+                    i.putExtra("detailname", users[position].cmp)
                     i.putExtra("script", users[position].script)
                     // Numeric fields are passed as unformatted strings, so the receiver must read
                     // String extras. A target of 1234.5 shows as "1234.50" in the list but arrives

@@ -108,7 +108,7 @@ public class SubscriptionDetailAdapter (var  context: SubscriptionDetails , var 
          holder.tvexchange!!.text=" All Exchange Available"
       }
       else{
-         holder.tvexchange!!.text=ReportModel.get(position).vcrExchangeAvail+" Exchange Available"
+         holder.tvexchange!!.text=""+ReportModel.get(position).vcrExchangeAvail+" Exchange Available"
       }
 
       if (StringUtils.isNullOrEmpty(ReportModel[position].vcrPattern ))

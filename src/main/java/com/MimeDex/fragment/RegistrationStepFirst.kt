@@ -509,7 +509,7 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
                     successmessage("", response.body()?.message, activity)
                 } else {
                     dismiss()
-                    error("", response.body()?.message, activity)
+                    error("", response.body()?.message.toString(), activity!!)
                 }
             }
 
@@ -575,7 +575,7 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
                     successmessage("", response.body()?.message, activity)
                 } else {
                     dismiss()
-                    error("", response.body()?.message, activity)
+                    error("", response.body()?.message.toString(), activity!!)
                 }
             }
 

@@ -155,7 +155,7 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
         })
 
         val activity:RegistrationActivity?= activity as RegistrationActivity?
-        if (activity?.getType()=="My Profile") {
+        if (activity?.type=="My Profile") {
             setdata()
         }
         return view
@@ -231,14 +231,14 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
     }
 
     private fun storedata() {
-        getAppPreferences()!!.setstate(txtOpportunities!!.text.toString().trim())
-        getAppPreferences()!!.setlocationCity(txtRole!!.text.toString().trim())
-        getAppPreferences()!!.setPlain(txtHours!!.text.toString().trim())
-        getAppPreferences()!!.setExchange(txtStart!!.text.toString().trim())
-        getAppPreferences()!!.setPrice(txtRequire!!.text.toString().trim())
-        getAppPreferences()!!.setDuration(txtDuration!!.text.toString().trim())
+        appPreferences!!.setstate(txtOpportunities!!.text.toString().trim())
+        appPreferences!!.setlocationCity(txtRole!!.text.toString().trim())
+        appPreferences!!.setPlain(txtHours!!.text.toString().trim())
+        appPreferences!!.setExchange(txtStart!!.text.toString().trim())
+        appPreferences!!.setPrice(txtRequire!!.text.toString().trim())
+        appPreferences!!.setDuration(txtDuration!!.text.toString().trim())
         val activity:RegistrationActivity?= activity as RegistrationActivity?
-        if (activity?.getType()=="My Profile") {
+        if (activity?.type=="My Profile") {
             getActivity()!!.finish()
         }else {
             hitapiregister()
@@ -333,12 +333,12 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
     }
 
     private fun setdata() {
-        txtOpportunities!!.text = getAppPreferences()!!.getstate()
-        txtRole!!.text = getAppPreferences()!!.getlocationCity()
-        txtHours!!.text = getAppPreferences()!!.getPlain()
-        txtRequire!!.text = getAppPreferences()!!.getPrice()
-        if (!StringUtils.isNullOrEmpty(getAppPreferences()!!.getDuration())) {
-            txtDuration!!.text = getAppPreferences()!!.getDuration()
+        txtOpportunities!!.text = appPreferences!!.getstate()
+        txtRole!!.text = appPreferences!!.getlocationCity()
+        txtHours!!.text = appPreferences!!.getPlain()
+        txtRequire!!.text = appPreferences!!.getPrice()
+        if (!StringUtils.isNullOrEmpty(appPreferences!!.getDuration())) {
+            txtDuration!!.text = appPreferences!!.getDuration()
         }
     }
 
@@ -378,7 +378,7 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
         showdialog(activity)
         val apiService =
             RetrofitClientInstance.getRetrofitInstance().create(GetDataService::class.java)
-        apiService.getstate(getAppPreferences()!!.getloginid(),getAppPreferences()!!.getsubscriptionId(),getAppPreferences()!!.getCountry()).enqueue(object : Callback<ArrayList<StateModel>> {
+        apiService.getstate(appPreferences!!.getloginid(),appPreferences!!.getsubscriptionId(),appPreferences!!.getCountry()).enqueue(object : Callback<ArrayList<StateModel>> {
                 override fun onResponse(
                     call: Call<ArrayList<StateModel>>,
                     response: Response<ArrayList<StateModel>>
@@ -419,9 +419,9 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
         val apiService =
             RetrofitClientInstance.getRetrofitInstance().create(GetDataService::class.java)
         apiService.getcity(
-            getAppPreferences()!!.getloginid(),
-            getAppPreferences()!!.getsubscriptionId(),
-            getAppPreferences()!!.getCountry(),
+            appPreferences!!.getloginid(),
+            appPreferences!!.getsubscriptionId(),
+            appPreferences!!.getCountry(),
             txtOpportunities!!.text.toString().trim()
         ).enqueue(object : Callback<ArrayList<CityModel>> {
             override fun onResponse(
@@ -463,8 +463,8 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
         val apiService =
             RetrofitClientInstance.getRetrofitInstance().create(GetDataService::class.java)
         apiService.getplanlist(
-            getAppPreferences()!!.getloginid(),
-            getAppPreferences()!!.getsubscriptionId()
+            appPreferences!!.getloginid(),
+            appPreferences!!.getsubscriptionId()
         ).enqueue(object : Callback<ArrayList<PlanlistregisterModel>> {
             override fun onResponse(
                 call: Call<ArrayList<PlanlistregisterModel>>,
@@ -507,8 +507,8 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
         val apiService =
             RetrofitClientInstance.getRetrofitInstance().create(GetDataService::class.java)
         apiService.getplainlistdetails(
-            getAppPreferences()!!.getloginid(),
-            getAppPreferences()!!.getsubscriptionId(),
+            appPreferences!!.getloginid(),
+            appPreferences!!.getsubscriptionId(),
             planid
         ).enqueue(object : Callback<plainlistdetailsModel> {
             override fun onResponse(
@@ -555,7 +555,7 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
         val apiService =
             RetrofitClientInstance.getRetrofitInstance().create(GetDataService::class.java)
         apiService.GetSegimentFilter(
-            getAppPreferences()!!.getloginid()
+            appPreferences!!.getloginid()
         ).enqueue(object : Callback<ArrayList<SegimentFilterModel>> {
             override fun onResponse(
                 call: Call<ArrayList<SegimentFilterModel>>,
@@ -567,7 +567,7 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
                     for (i in 0 until response.body()!!.size ) {
                         SegimentFilterlist!!.add(response.body()!![i]!!.getVcrSegmentName())
                         Segimentid!!.add(response.body()!![i]!!.getIntSegmentID())
-                        val Exchangeid= getAppPreferences()!!.getExchangeid()
+                        val Exchangeid= appPreferences!!.getExchangeid()
                         if (Exchangeid.toString()==response.body()!![i]!!.getIntSegmentID().toString()) txtStart!!.text = response.body()!![i]!!.getVcrSegmentName()
                     }
                     dismiss()
@@ -600,18 +600,18 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
         showdialog(activity)
         val sentloginmodel=RegisterModel(
             plainid,
-            getAppPreferences()!!.getPlain(),
+            appPreferences!!.getPlain(),
             ExchangeId,
-            getAppPreferences()!!.getExchange(),
-            getAppPreferences()!!.getname(),
-            getAppPreferences()!!.getemail(),
-            getAppPreferences()!!.getcontactno(),
-            getAppPreferences()!!.getCountry(),
-            getAppPreferences()!!.getstate(),
-            getAppPreferences()!!.getlocationCity(),
-            getAppPreferences()!!.getusername(),
-            getAppPreferences()!!.getpassword(),
-            getAppPreferences()!!.getPrice(),
+            appPreferences!!.getExchange(),
+            appPreferences!!.getname(),
+            appPreferences!!.getemail(),
+            appPreferences!!.getcontactno(),
+            appPreferences!!.getCountry(),
+            appPreferences!!.getstate(),
+            appPreferences!!.getlocationCity(),
+            appPreferences!!.getusername(),
+            appPreferences!!.getpassword(),
+            appPreferences!!.getPrice(),
             )
         val call: Call<signupresponce> =
             RetrofitClientInstance.getRetrofitInstance().create(GetDataService::class.java).signup(sentloginmodel)
@@ -629,7 +629,7 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
                     }
                     else -> {
                         dismiss()
-                        error("", response.body()?.getMessage(), activity)
+                        error("", response.body()?.getMessage().toString(), activity!!)
                     }
                 }
             }
@@ -665,8 +665,8 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
     fun hitapilogin() {
         showdialog(activity)
         val user = sentloginmodel(
-            getAppPreferences()!!.getusername().trim(),
-            getAppPreferences()!!.getpassword()
+            appPreferences!!.getusername().trim(),
+            appPreferences!!.getpassword()
         )
         val service =
             RetrofitClientInstance.getRetrofitInstance().create(GetDataService::class.java)
@@ -700,15 +700,15 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
     }
 
     private fun responce(response: LoginModel) {
-        getAppPreferences()!!.setloginid(response.getRMUserID().toString())
-        getAppPreferences()!!.setcontactno(response.getContactNo1().toString())
-        getAppPreferences()!!.setemail(response.getEmailID().toString())
-        getAppPreferences()!!.setusername(response.getUsername().toString())
-        getAppPreferences()!!.setname(response.getName().toString())
-        getAppPreferences()!!.setpassword(getAppPreferences()!!.getpassword())
+        appPreferences!!.setloginid(response.getRMUserID().toString())
+        appPreferences!!.setcontactno(response.getContactNo1().toString())
+        appPreferences!!.setemail(response.getEmailID().toString())
+        appPreferences!!.setusername(response.getUsername().toString())
+        appPreferences!!.setname(response.getName().toString())
+        appPreferences!!.setpassword(appPreferences!!.getpassword())
         try {
-            getAppPreferences()!!.setlocationCity(response.getLocationCity())
-            getAppPreferences()!!.setstate(response.getState())
+            appPreferences!!.setlocationCity(response.getLocationCity())
+            appPreferences!!.setstate(response.getState())
         } catch (e: NullPointerException) {
             // city and state may be missing from the login response
         }

@@ -17,7 +17,7 @@ public class SegimentFilterModel {
     /**
      * check starts false and changes only through setCheck or direct package access.
      */
-    boolean check;
+    public boolean check;
 
     public int getIntSegmentID() {
         return intSegmentID;
