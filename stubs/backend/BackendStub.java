@@ -189,7 +189,7 @@ public class BackendStub {
             id = Math.max(id, e.getAsJsonObject().get("RMUserID").getAsInt());
             sub = Math.max(sub, e.getAsJsonObject().get("SubscriptionID").getAsInt());
         }
-        JsonObject a = obj("Username", user, "Password", password);
+        JsonObject a = obj("Username", user, "Password", password, "ContactNo1", "");
         a.addProperty("RMUserID", id + 1);
         a.addProperty("SubscriptionID", sub + 1);
         a.addProperty("IsActive", true);

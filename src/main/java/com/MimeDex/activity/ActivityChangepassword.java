@@ -125,8 +125,6 @@ public class ActivityChangepassword extends BaseActivity implements View.OnClick
                     } else {
                         toast("New password & Confirm New password are not same!!!");
                     }
-                } else {
-                    toast("Please enter current password!!!");
                 }
                 break;
         }

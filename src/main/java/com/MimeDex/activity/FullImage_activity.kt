@@ -22,7 +22,7 @@ class FullImage_activity : BaseActivity() {
     }
 
     private fun init() {
-        imageurl = intent.getStringExtra("imageurl")
+        imageurl = getIntent().getStringExtra("imageurl")
         imageview = findViewById<View>(R.id.imageview) as ImageView
         // The timestamp string is different on every call, so no two openings pass the same value.
         Utils.getwithoutFullPic(this, imageurl, imageview, R.mipmap.splash, "" + System.currentTimeMillis(), false)

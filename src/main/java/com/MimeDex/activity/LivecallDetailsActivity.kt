@@ -202,6 +202,7 @@ class LivecallDetailsActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             tvnodata!!.visibility = View.GONE
+            recycleview!!.visibility = View.VISIBLE
             recycleview!!.layoutManager =
                 GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false)
             recycleview!!.adapter =

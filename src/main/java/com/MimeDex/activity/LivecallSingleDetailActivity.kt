@@ -174,7 +174,7 @@ class LivecallSingleDetailActivity : BaseActivity(), View.OnClickListener {
         }
 
 
-        val intent = intent
+        val intent = getIntent()
         details.text = intent.getStringExtra("description")
         detailname.text = intent.getStringExtra("detailname")
         date.text = intent.getStringExtra("date")

@@ -118,7 +118,7 @@ class PaymentReceiptActivity : BaseActivity(), View.OnClickListener {
         amount.setText(appPreferences.getPrice().toString())
         startdate.setText(appPreferences.getSubstartDate())
         enddate.setText(appPreferences.getSubEndDate())
-        if (!appPreferences.getPrice().toString().equals("0.00")) {
+        if (!appPreferences.getPrice().toString().equals("0.0")) {
             paymentstatus.setText("Paid")
         } else {
             paymentstatus.setText(appPreferences.getpaymentstatus().toString())

@@ -46,7 +46,7 @@ class RegistrationActivity : BaseActivity(), View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_registration_cad)
         init()
-        intent = intent
+        intent = getIntent()
         type = intent.getStringExtra("type")
         fragment = RegistrationStepFirst()
         loadFragment(fragment!!, "registrationFirst")
@@ -70,6 +70,7 @@ class RegistrationActivity : BaseActivity(), View.OnClickListener {
         rlStep2.setOnClickListener(this@RegistrationActivity)
         imgview = findViewById(R.id.imgback)
         imgview.setOnClickListener(this@RegistrationActivity)
+        findViewById<View>(R.id.info).setOnClickListener(this@RegistrationActivity)
         // Sets the indicator to the step-one look, the same as stepOne() but without loading a
         // fragment.
         imgStep1.setImageResource(R.mipmap.registration_step_one)

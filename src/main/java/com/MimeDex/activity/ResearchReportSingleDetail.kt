@@ -15,6 +15,7 @@ class ResearchReportSingleDetail : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_researchreportsingledetail)
+        val intent = getIntent()
         findViewById<ImageView>(R.id.img_back_Arrow).setOnClickListener { onBackPressed() }
         findViewById<TextView>(R.id.date).text = intent.getStringExtra("date")
         findViewById<TextView>(R.id.detailname).text = intent.getStringExtra("detailname")

@@ -30,7 +30,7 @@ class SubscriptionDetails : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_subscriptiondetails)
-        val period = intent.getStringExtra("title")
+        val period = getIntent().getStringExtra("title")
         findViewById<TextView>(R.id.title).text = period
         findViewById<ImageView>(R.id.img_back_Arrow).setOnClickListener { onBackPressed() }
         tvnodata = findViewById(R.id.tvnodata)

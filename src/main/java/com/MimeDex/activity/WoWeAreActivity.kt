@@ -70,18 +70,18 @@ class WoWeAreActivity : BaseActivity(), View.OnClickListener {
                                         response: Response<privacypolicyModel?>)
                 {
                     if (response.code() == 200) {
-                        // A null or empty policy leaves the TextView as laid out, but the dialog
+                        // A null or empty WhoAreWe text leaves the TextView as laid out, but the dialog
                         // is still dismissed below.
-                        if (!StringUtils.isNullOrEmpty(response.body()?.getPrivacyPolicy())) {
+                        if (!StringUtils.isNullOrEmpty(response.body()?.getWhoAreWe())) {
                             // Html.fromHtml(String, int) exists only from API 24, so older devices
                             // use the one-argument form; FROM_HTML_MODE_LEGACY keeps both paths
                             // rendering alike.
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 text?.setText(Html.fromHtml(response.body()!!
-                                    .getPrivacyPolicy(), Html.FROM_HTML_MODE_LEGACY))
+                                    .getWhoAreWe(), Html.FROM_HTML_MODE_LEGACY))
                             } else {
                                 text?.setText(Html.fromHtml(response.body()!!
-                                    .getPrivacyPolicy()))
+                                    .getWhoAreWe()))
                             }
                         }
                         dismiss()

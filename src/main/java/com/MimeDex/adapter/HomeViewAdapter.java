@@ -63,9 +63,8 @@ public class HomeViewAdapter extends BaseAdapter {
     public View getView(final int position, final View view, ViewGroup viewGroup) {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View gridView = view;
-        // Image, text, colour and listener are bound only when a new view is inflated; a recycled
-        // view is returned with whatever it held before.
+        // Every call inflates and binds a fresh tile, so a recycled view never keeps another tile.
+        View gridView = null;
         if (gridView == null) {
 
             gridView = new View(context);

@@ -106,7 +106,7 @@ class ResearchReport(var context: Activity_ResearchReportDetail, var LatestNewsM
             // The copy has the same size and order as the old list, so position still indexes the
             // same segment on the next line.
             LatestNewsModel = item
-            context.hitapiresearcgreport(LatestNewsModel[position].vcrSegmentName,"0",reporttype)
+            context.hitapiresearcgreport(LatestNewsModel[position].vcrSegmentName,"0",context.appPreferences.getreporttype())
 
 
             // A full rebind is needed so the previously selected row also drops its underline.

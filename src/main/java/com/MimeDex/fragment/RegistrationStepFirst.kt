@@ -114,7 +114,7 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
             Txtconpassword!!.visibility = View.GONE
             setdata()
         } else {
-            if (appPreferences!!.logintype.equals("fb")) {
+            if (appPreferences!!.logintype.equals("FaceBook")) {
                 edit_email!!.setText(appPreferences!!.getemail())
                 edtuser!!.setText(appPreferences!!.getname())
             }
@@ -399,7 +399,7 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
         edit_Business_name!!.setText(appPreferences!!.getusername())
         edtphone!!.setText(appPreferences!!.getcontactno())
         edtpassword!!.setText(appPreferences!!.getpassword())
-        appPreferences!!.plain = txtHours!!.text.toString().trim()
+        txtHours!!.text = appPreferences!!.plain
         btnRegister_emp!!.text = "UPDATE"
         edtuser!!.setText(appPreferences!!.getname())
         try {

@@ -1,0 +1,153 @@
+package com.MimeDex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.MimeDex.activity.ActivityLogin;
+import com.MimeDex.activity.Activity_ResearchReportDetail;
+import com.MimeDex.activity.MainActivity;
+import com.MimeDex.activity.PerformanceReportsActivity;
+import com.MimeDex.activity.ResearchReportSingleDetail;
+import com.MimeDex.activity.performanceReportsingledetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ReportsTest extends AppTestBase {
+    private static void logIn(String user, String password) {
+        ActivityLogin login = start(ActivityLogin.class);
+        login.<EditText>findViewById(R.id.edt_User).setText(user);
+        login.<EditText>findViewById(R.id.edt_pswrd).setText(password);
+        login.<Button>findViewById(R.id.button_Login).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+    }
+
+    private static RecyclerView laidOut(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    private static View row(RecyclerView rv, int position, int id) {
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** Waits until no progress dialog is left open, then lays the report list out. */
+    private static RecyclerView settled(Activity a) {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        return laidOut(a, R.id.recyclerViewreportdetails);
+    }
+
+    private static Activity_ResearchReportDetail openResearch() {
+        Activity_ResearchReportDetail screen = start(Activity_ResearchReportDetail.class);
+        laidOut(screen, R.id.selecttype);
+        RecyclerView segments = screen.findViewById(R.id.rvreasearchreport);
+        waitFor(() -> segments.getAdapter() != null);
+        laidOut(screen, R.id.rvreasearchreport);
+        settled(screen);
+        return screen;
+    }
+
+    @Test
+    public void researchReportsOpenDownloadShareAndViewMore() {
+        logIn("demo", "demo123");
+        Activity_ResearchReportDetail screen = openResearch();
+        RecyclerView reports = settled(screen);
+        assertEquals(4, reports.getAdapter().getItemCount());
+        assertEquals("Equity Daily Outlook", text(row(reports, 0, R.id.report_name)));
+
+        row(reports, 0, R.id.rldownload).performClick();
+        Intent download = next(screen);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://portal.example/admin/reports/701.pdf", download.getDataString());
+
+        row(reports, 0, R.id.share).performClick();
+        Intent share = next(screen).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Equity Daily Outlook\n\n"));
+
+        row(reports, 0, R.id.llviewmore).performClick();
+        Intent more = next(screen);
+        assertEquals(ResearchReportSingleDetail.class.getName(), more.getComponent().getClassName());
+        ResearchReportSingleDetail detail = start(ResearchReportSingleDetail.class, more);
+        assertEquals("2024-05-02", text(detail.findViewById(R.id.date)));
+        assertEquals("Equity Daily Outlook", text(detail.findViewById(R.id.detailname)));
+        assertEquals("EQUITY", text(detail.findViewById(R.id.segmentname)));
+        WebView web = detail.findViewById(R.id.webview);
+        assertEquals("http://portal.example/admin/reports/701.pdf", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void typeChipSegmentTabAndSearchCombineAndEmptyShowsNoReport() {
+        logIn("demo", "demo123");
+        Activity_ResearchReportDetail screen = openResearch();
+        row(laidOut(screen, R.id.selecttype), 1, R.id.tvslider).performClick();
+        RecyclerView reports = settled(screen);
+        assertEquals(2, reports.getAdapter().getItemCount());
+        assertEquals("Bullion Daily Report", text(row(reports, 1, R.id.report_name)));
+
+        row(laidOut(screen, R.id.rvreasearchreport), 1, R.id.tvslider).performClick();
+        reports = settled(screen);
+        assertEquals(1, reports.getAdapter().getItemCount());
+        assertEquals("Equity Daily Outlook", text(row(reports, 0, R.id.report_name)));
+
+        screen.findViewById(R.id.img_search).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rlsearch).getVisibility());
+        screen.<EditText>findViewById(R.id.edit_search).setText("weekly ");
+        screen.findViewById(R.id.button_search).performClick();
+        reports = settled(screen);
+        assertEquals(0, reports.getAdapter().getItemCount());
+        TextView noReport = screen.findViewById(R.id.noreport);
+        assertEquals(View.VISIBLE, noReport.getVisibility());
+        assertEquals("NO Report", noReport.getText().toString());
+
+        screen.onBackPressed();
+        reports = settled(screen);
+        assertEquals(View.GONE, screen.findViewById(R.id.rlsearch).getVisibility());
+        assertEquals(View.GONE, noReport.getVisibility());
+        assertEquals(1, reports.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void performanceRowsOpenTheirClosedCall() {
+        logIn("demo", "demo123");
+        PerformanceReportsActivity screen = start(PerformanceReportsActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null);
+        laidOut(screen, R.id.recyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("INFY", text(row(rows, 0, R.id.title)));
+        assertEquals("CRUDEOIL", text(row(rows, 1, R.id.title)));
+
+        row(rows, 0, R.id.rlclick).performClick();
+        Intent opened = next(screen);
+        assertEquals(performanceReportsingledetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1002", opened.getStringExtra("intCallID"));
+        performanceReportsingledetailActivity detail = start(performanceReportsingledetailActivity.class, opened);
+        waitFor(() -> text(detail.findViewById(R.id.title)).equals("INFY"));
+        assertEquals("Weak results, lower highs.", text(detail.findViewById(R.id.details)));
+        assertEquals("Target 1 achieved", text(detail.findViewById(R.id.commitnt)));
+        assertEquals("EQUITY", text(detail.findViewById(R.id.exchange)));
+        assertEquals("1420", text(detail.findViewById(R.id.slexit)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.actionsell).getVisibility());
+    }
+}
