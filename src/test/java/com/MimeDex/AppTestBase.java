@@ -1,11 +1,19 @@
 package com.MimeDex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.MimeDex.activity.ActivityLogin;
+import com.MimeDex.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,5 +67,33 @@ public abstract class AppTestBase {
     /** The next activity this one started, or null. */
     protected static Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Logs in through the login screen as a user does; returns the Intent it started (home). */
+    protected static Intent logIn(ActivityLogin login, String user, String password) {
+        login.<EditText>findViewById(R.id.edt_User).setText(user);
+        login.<EditText>findViewById(R.id.edt_pswrd).setText(password);
+        login.findViewById(R.id.button_Login).performClick();
+        waitFor(login::isFinishing);
+        Intent home = next(login);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        return home;
+    }
+
+    protected static Intent logIn(String user, String password) {
+        return logIn(start(ActivityLogin.class), user, password);
+    }
+
+    /** Lays a list out on a phone-sized screen so that its rows are bound. */
+    protected static RecyclerView laidOut(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    protected static View row(RecyclerView rv, int position, int id) {
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 }

@@ -10,12 +10,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.MimeDex.activity.ActivityLogin;
 import com.MimeDex.activity.MainActivity;
 import com.MimeDex.activity.contactusActivity;
 import com.developer.kalert.KAlertDialog;
@@ -36,12 +34,7 @@ public class ContactTest extends AppTestBase {
     /** Logs in as demo and opens the form from the home CONTACT US tile. */
     @Before
     public void openForm() {
-        ActivityLogin login = start(ActivityLogin.class);
-        login.<EditText>findViewById(R.id.edt_User).setText("demo");
-        login.<EditText>findViewById(R.id.edt_pswrd).setText("demo123");
-        login.<Button>findViewById(R.id.button_Login).performClick();
-        waitFor(login::isFinishing);
-        MainActivity home = start(MainActivity.class, next(login));
+        MainActivity home = start(MainActivity.class, logIn("demo", "demo123"));
         GridView grid = home.findViewById(R.id.homeGrid);
         for (int i = 0; i < grid.getCount(); i++) {
             View tile = grid.getAdapter().getView(i, null, grid);

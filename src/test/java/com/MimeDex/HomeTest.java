@@ -13,14 +13,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.MimeDex.activity.ActivityLogin;
 import com.MimeDex.activity.Activity_ResearchReportDetail;
 import com.MimeDex.activity.Activity_contactus_whatapp;
 import com.MimeDex.activity.Activitypodcasts;
@@ -115,12 +113,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void receiptShowsTheStoredPlanAndReturnsHome() {
-        ActivityLogin login = start(ActivityLogin.class);
-        login.<EditText>findViewById(R.id.edt_User).setText("demo");
-        login.<EditText>findViewById(R.id.edt_pswrd).setText("demo123");
-        login.findViewById(R.id.button_Login).performClick();
-        waitFor(login::isFinishing);
-        MainActivity home = start(MainActivity.class, next(login));
+        MainActivity home = start(MainActivity.class, logIn("demo", "demo123"));
         PaymentReceiptActivity receipt = start(PaymentReceiptActivity.class, drawer(home, "Payment Receipt"));
         assertEquals("Demo User", text(receipt, R.id.firstname));
         assertEquals("demo@example.com", text(receipt, R.id.emailid));

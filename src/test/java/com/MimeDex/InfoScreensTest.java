@@ -11,15 +11,12 @@ import android.content.IntentFilter;
 import android.text.Html;
 import android.view.View;
 import android.view.View.MeasureSpec;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.MimeDex.activity.ActivityLogin;
 import com.MimeDex.activity.Activity_NotificationDetail;
 import com.MimeDex.activity.Activity_contactus_whatapp;
 import com.MimeDex.activity.Activty_Privacypolicy;
@@ -39,12 +36,7 @@ public class InfoScreensTest extends AppTestBase {
 
     @Before
     public void logIn() {
-        ActivityLogin login = start(ActivityLogin.class);
-        login.<EditText>findViewById(R.id.edt_User).setText("demo");
-        login.<EditText>findViewById(R.id.edt_pswrd).setText("demo123");
-        login.<Button>findViewById(R.id.button_Login).performClick();
-        waitFor(login::isFinishing);
-        home = start(MainActivity.class, next(login));
+        home = start(MainActivity.class, logIn("demo", "demo123"));
     }
 
     private Intent tile(String title) {

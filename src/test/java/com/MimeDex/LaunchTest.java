@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import com.MimeDex.activity.ActivityLogin;
 import com.MimeDex.activity.MainActivity;
@@ -46,12 +44,7 @@ public class LaunchTest extends AppTestBase {
         Intent toLogin = route(splash);
         assertEquals(ActivityLogin.class.getName(), toLogin.getComponent().getClassName());
 
-        ActivityLogin login = start(ActivityLogin.class, toLogin);
-        login.<EditText>findViewById(R.id.edt_User).setText("demo");
-        login.<EditText>findViewById(R.id.edt_pswrd).setText("demo123");
-        login.<Button>findViewById(R.id.button_Login).performClick();
-        waitFor(login::isFinishing);
-        start(MainActivity.class, next(login));
+        start(MainActivity.class, logIn(start(ActivityLogin.class, toLogin), "demo", "demo123"));
         assertEquals("LOGGEDIN", prefs().getAppState());
 
         Intent toHome = route(start(splashActivity.class));

@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.MimeDex.activity.ActivityLogin;
 import com.MimeDex.activity.LivecallDetailsActivity;
 import com.MimeDex.activity.LivecallSingleDetailActivity;
-import com.MimeDex.activity.MainActivity;
 import com.MimeDex.preferences.AppPreferences;
 import com.developer.kalert.KAlertDialog;
 import com.google.gson.JsonArray;
@@ -34,27 +29,6 @@ import java.time.LocalDate;
 import backend.BackendStub;
 
 public class LiveCallsTest extends AppTestBase {
-    private static void logIn(String user, String password) {
-        ActivityLogin login = start(ActivityLogin.class);
-        login.<EditText>findViewById(R.id.edt_User).setText(user);
-        login.<EditText>findViewById(R.id.edt_pswrd).setText(password);
-        login.<Button>findViewById(R.id.button_Login).performClick();
-        waitFor(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
-    }
-
-    private static RecyclerView laidOut(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private static View row(RecyclerView rv, int position, int id) {
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     /** Opens live calls; the first segment (ALL) loads itself once the strip is drawn. */
     private static LivecallDetailsActivity openLiveCalls() {
         LivecallDetailsActivity screen = start(LivecallDetailsActivity.class);

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.MimeDex.activity.ActivityLogin;
 import com.MimeDex.activity.MainActivity;
+import com.MimeDex.preferences.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -27,13 +28,8 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void accountFromTheDataFileReachesHome() {
-        ActivityLogin login = start(ActivityLogin.class);
-        login.<EditText>findViewById(R.id.edt_User).setText("demo");
-        login.<EditText>findViewById(R.id.edt_pswrd).setText("demo123");
-        login.<Button>findViewById(R.id.button_Login).performClick();
-        waitFor(() -> login.isFinishing());
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
-        MainActivity home = start(MainActivity.class);
+        MainActivity home = start(MainActivity.class, logIn("demo", "demo123"));
+        assertEquals("Demo User", AppPreferences.getInstance(home).getname());
         assertNotNull(home.findViewById(R.id.homeGrid));
     }
 

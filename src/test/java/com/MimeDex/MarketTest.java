@@ -6,42 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.MimeDex.activity.ActivityLogin;
 import com.MimeDex.activity.Activity_singlemarketdetails;
 import com.MimeDex.activity.FullImage_activity;
 import com.MimeDex.activity.LatestMarketActivity;
-import com.MimeDex.activity.MainActivity;
 
 import org.junit.Test;
 
 public class MarketTest extends AppTestBase {
-    private static void logIn(String user, String password) {
-        ActivityLogin login = start(ActivityLogin.class);
-        login.<EditText>findViewById(R.id.edt_User).setText(user);
-        login.<EditText>findViewById(R.id.edt_pswrd).setText(password);
-        login.<Button>findViewById(R.id.button_Login).performClick();
-        waitFor(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
-    }
-
-    private static RecyclerView laidOut(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private static View row(RecyclerView rv, int position, int id) {
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     private static String text(Activity a, int id) {
         return a.<TextView>findViewById(id).getText().toString().trim();
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,15 +51,9 @@ public class PasswordTest extends AppTestBase {
 
     @Test
     public void changedPasswordIsStoredAndShownOnProfile() {
-        ActivityLogin login = start(ActivityLogin.class);
-        login.<EditText>findViewById(R.id.edt_User).setText("demo");
-        login.<EditText>findViewById(R.id.edt_pswrd).setText("demo123");
-        login.<Button>findViewById(R.id.button_Login).performClick();
-        waitFor(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
-
+        MainActivity home = start(MainActivity.class, logIn("demo", "demo123"));
         RegistrationActivity profile = start(RegistrationActivity.class,
-                new Intent(login, RegistrationActivity.class).putExtra("type", "My Profile"));
+                new Intent(home, RegistrationActivity.class).putExtra("type", "My Profile"));
         TextView shown = profile.findViewById(R.id._password);
         assertEquals("demo123", shown.getText().toString());
         shown.performClick();

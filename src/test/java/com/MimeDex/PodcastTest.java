@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.View.MeasureSpec;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.MimeDex.activity.ActivityLogin;
 import com.MimeDex.activity.ActivityViewSpeaking;
 import com.MimeDex.activity.Activitypodcasts;
 import com.MimeDex.activity.MainActivity;
@@ -26,12 +23,7 @@ import java.util.List;
 public class PodcastTest extends AppTestBase {
     /** Logs in as demo, taps the PODCAST tile on home and waits for the list. */
     private Activitypodcasts openPodcasts() {
-        ActivityLogin login = start(ActivityLogin.class);
-        login.<EditText>findViewById(R.id.edt_User).setText("demo");
-        login.<EditText>findViewById(R.id.edt_pswrd).setText("demo123");
-        login.<Button>findViewById(R.id.button_Login).performClick();
-        waitFor(login::isFinishing);
-        MainActivity home = start(MainActivity.class, next(login));
+        MainActivity home = start(MainActivity.class, logIn("demo", "demo123"));
         GridView grid = home.findViewById(R.id.homeGrid);
         for (int i = 0; i < grid.getCount(); i++) {
             View tile = grid.getAdapter().getView(i, null, grid);
@@ -45,13 +37,6 @@ public class PodcastTest extends AppTestBase {
     private static int rows(Activitypodcasts p) {
         RecyclerView.Adapter<?> a = p.<RecyclerView>findViewById(R.id.recyclerView).getAdapter();
         return a == null ? -1 : a.getItemCount();
-    }
-
-    private static RecyclerView laidOut(Activitypodcasts p, int id) {
-        RecyclerView rv = p.findViewById(id);
-        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
     }
 
     private static List<String> titles(Activitypodcasts p) {

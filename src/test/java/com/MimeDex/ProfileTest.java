@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.MimeDex.activity.ActivityChangepassword;
-import com.MimeDex.activity.ActivityLogin;
 import com.MimeDex.activity.MainActivity;
 import com.MimeDex.activity.RegistrationActivity;
 import com.MimeDex.preferences.AppPreferences;
@@ -28,12 +27,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void profileFromTheDrawerShowsAndUpdatesTheAccount() {
-        ActivityLogin login = start(ActivityLogin.class);
-        login.<EditText>findViewById(R.id.edt_User).setText("demo");
-        login.<EditText>findViewById(R.id.edt_pswrd).setText("demo123");
-        login.findViewById(R.id.button_Login).performClick();
-        waitFor(login::isFinishing);
-        MainActivity home = start(MainActivity.class, next(login));
+        MainActivity home = start(MainActivity.class, logIn("demo", "demo123"));
         ListView drawer = home.findViewById(R.id.left_drawer);
         drawer.performItemClick(drawer.getAdapter().getView(1, null, drawer), 1, 1);
         Intent open = next(home);

@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.MimeDex.activity.ActivityLogin;
-import com.MimeDex.activity.MainActivity;
 import com.MimeDex.activity.RegistrationActivity;
 import com.MimeDex.fragment.RegistrationStepFirst;
 import com.MimeDex.fragment.RegistrationStepSecond;
@@ -129,12 +128,7 @@ public class RegistrationTest extends AppTestBase {
         assertEquals("3", created.get("PlanID").getAsString());
         assertEquals("India", created.get("Country").getAsString());
 
-        ActivityLogin again = start(ActivityLogin.class, next(reg));
-        again.<EditText>findViewById(R.id.edt_User).setText("newbie");
-        again.<EditText>findViewById(R.id.edt_pswrd).setText("pass123");
-        again.findViewById(R.id.button_Login).performClick();
-        waitFor(again::isFinishing);
-        assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
+        logIn(start(ActivityLogin.class, next(reg)), "newbie", "pass123");
         assertEquals("New Bie", prefs.getname());
     }
 

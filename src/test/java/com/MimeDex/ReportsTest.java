@@ -9,15 +9,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.MimeDex.activity.ActivityLogin;
 import com.MimeDex.activity.Activity_ResearchReportDetail;
-import com.MimeDex.activity.MainActivity;
 import com.MimeDex.activity.PerformanceReportsActivity;
 import com.MimeDex.activity.ResearchReportSingleDetail;
 import com.MimeDex.activity.performanceReportsingledetailActivity;
@@ -26,27 +23,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ReportsTest extends AppTestBase {
-    private static void logIn(String user, String password) {
-        ActivityLogin login = start(ActivityLogin.class);
-        login.<EditText>findViewById(R.id.edt_User).setText(user);
-        login.<EditText>findViewById(R.id.edt_pswrd).setText(password);
-        login.<Button>findViewById(R.id.button_Login).performClick();
-        waitFor(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
-    }
-
-    private static RecyclerView laidOut(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private static View row(RecyclerView rv, int position, int id) {
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     private static String text(View v) {
         return ((TextView) v).getText().toString();
     }

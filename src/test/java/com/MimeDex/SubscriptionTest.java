@@ -6,15 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.MimeDex.activity.ActivityLogin;
-import com.MimeDex.activity.MainActivity;
 import com.MimeDex.activity.PaymentReceiptActivity;
 import com.MimeDex.activity.PlanListActivity;
 import com.MimeDex.activity.SubscriptionDetails;
@@ -31,27 +26,6 @@ import java.lang.reflect.Field;
 import backend.BackendStub;
 
 public class SubscriptionTest extends AppTestBase {
-    private static void logIn(String user, String password) {
-        ActivityLogin login = start(ActivityLogin.class);
-        login.<EditText>findViewById(R.id.edt_User).setText(user);
-        login.<EditText>findViewById(R.id.edt_pswrd).setText(password);
-        login.<Button>findViewById(R.id.button_Login).performClick();
-        waitFor(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
-    }
-
-    private static RecyclerView laidOut(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private static View row(RecyclerView rv, int position, int id) {
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     private static SubscriptionDetails plansOf(Intent intent) {
         SubscriptionDetails plans = start(SubscriptionDetails.class, intent);
         RecyclerView list = plans.findViewById(R.id.recyclerView);
