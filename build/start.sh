@@ -5,4 +5,10 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 mode=LEGACY
 [ "$(uname -m)" = x86_64 ] && mode=NATIVE
-mvn -B test -Dtest=AppStart -Drobolectric.graphicsMode=$mode | sed -n '/^Reached screen/,/^Pic/p'
+mkdir -p target
+if mvn -B test -Dtest=AppStart -Drobolectric.graphicsMode=$mode > target/start.log 2>&1; then
+  sed -n '/^Reached screen/,/^Pic/p' target/start.log
+else
+  tail -40 target/start.log
+  exit 1
+fi
