@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
@@ -91,6 +93,16 @@ public abstract class AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv;
+    }
+
+    /** What a call's BUY/SELL badge reads: its visible labels, one text per place they are drawn at. */
+    protected static String badge(View call) {
+        TreeMap<Integer, String> shown = new TreeMap<>();
+        for (int id : new int[] {R.id.action, R.id.actionsell}) {
+            TextView label = call.findViewById(id);
+            if (label.isShown()) shown.put(label.getLeft(), label.getText().toString());
+        }
+        return String.join("", shown.values());
     }
 
     protected static View row(RecyclerView rv, int position, int id) {

@@ -51,6 +51,8 @@ public class LiveCallsTest extends AppTestBase {
         String[] scripts = {"TATASTEEL", "GOLD", "USDINR", "EURINR"};
         for (int i = 0; i < scripts.length; i++)
             assertEquals(scripts[i], ((TextView) row(calls, i, R.id.title)).getText().toString());
+        assertEquals("BUY", badge(row(calls, 0, R.id.llstatus)));
+        assertEquals("SELL", badge(row(calls, 2, R.id.llstatus)));
         assertEquals(View.GONE, screen.findViewById(R.id.tvnodata).getVisibility());
 
         row(calls, 0, R.id.rlclick).performClick();
@@ -61,6 +63,11 @@ public class LiveCallsTest extends AppTestBase {
         assertEquals("Breakout above resistance with volume.", detail.<TextView>findViewById(R.id.details).getText().toString());
         assertEquals("168.00", detail.<TextView>findViewById(R.id.tonedetail).getText().toString());
         assertEquals("Book partial profit at target 1", detail.<TextView>findViewById(R.id.comments).getText().toString());
+        assertEquals("BUY", badge(detail.findViewById(R.id.llstatus)));
+
+        row(calls, 2, R.id.rlclick).performClick();
+        detail = start(LivecallSingleDetailActivity.class, next(screen));
+        assertEquals("SELL", badge(detail.findViewById(R.id.llstatus)));
     }
 
     @Test

@@ -113,6 +113,8 @@ public class ReportsTest extends AppTestBase {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("INFY", text(row(rows, 0, R.id.title)));
         assertEquals("CRUDEOIL", text(row(rows, 1, R.id.title)));
+        assertEquals("SELL", badge(row(rows, 0, R.id.llstatus)));
+        assertEquals("BUY", badge(row(rows, 1, R.id.llstatus)));
 
         row(rows, 0, R.id.rlclick).performClick();
         Intent opened = next(screen);
@@ -124,6 +126,6 @@ public class ReportsTest extends AppTestBase {
         assertEquals("Target 1 achieved", text(detail.findViewById(R.id.commitnt)));
         assertEquals("EQUITY", text(detail.findViewById(R.id.exchange)));
         assertEquals("1420", text(detail.findViewById(R.id.slexit)));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.actionsell).getVisibility());
+        assertEquals("SELL", badge(detail.findViewById(R.id.llstatus)));
     }
 }

@@ -34,7 +34,7 @@ class MainActivity : BaseActivity() {
         drawerLayout.setBackgroundColor(ContextCompat.getColor(this, if (dark) R.color.LightBlack else R.color.white))
         rows = arrayOf(
             DataModel(R.mipmap.appicon, "Home"),
-            DataModel(R.mipmap.registration_step_one, "My Profile"),
+            DataModel(R.mipmap.podcast, "My Profile"),
             DataModel(R.mipmap.market, "Notifications"),
             DataModel(R.mipmap.subscription, "Payment Receipt"),
             DataModel(R.mipmap.who_we_are, "Privacy Policy"),
