@@ -5,10 +5,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +96,29 @@ public abstract class AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv;
+    }
+
+    /** Taps the drawer row with this name and returns what it started. */
+    protected static Intent drawer(MainActivity home, String name) {
+        ListView list = home.findViewById(R.id.left_drawer);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row.<TextView>findViewById(R.id.textViewName).getText().toString().equals(name)) {
+                list.performItemClick(row, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return next(home);
+            }
+        }
+        throw new AssertionError("no drawer row " + name);
+    }
+
+    /** Installs an app whose activity takes this action on links of this scheme. */
+    protected static void installApp(Activity a, ComponentName app, String action, String scheme) {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 
     /** What a call's BUY/SELL badge reads: its visible labels, one text per place they are drawn at. */

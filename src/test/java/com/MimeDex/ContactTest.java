@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -96,11 +95,7 @@ public class ContactTest extends AppTestBase {
         assertEquals("+919000000000", dial.getData().getSchemeSpecificPart());
 
         ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("mailto");
-        shadowOf(form.getPackageManager()).addActivityIfNotPresent(mail);
-        shadowOf(form.getPackageManager()).addIntentFilterForActivity(mail, filter);
+        installApp(form, mail, Intent.ACTION_SENDTO, "mailto");
         form.findViewById(R.id.email).performClick();
         Intent email = next(form);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());

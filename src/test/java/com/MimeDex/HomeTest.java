@@ -11,7 +11,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -38,20 +37,6 @@ import com.MimeDex.preferences.AppPreferences;
 import org.junit.Test;
 
 public class HomeTest extends AppTestBase {
-    /** Taps the drawer row with this name and returns what it started. */
-    private static Intent drawer(MainActivity home, String name) {
-        ListView list = home.findViewById(R.id.left_drawer);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (row.<TextView>findViewById(R.id.textViewName).getText().toString().equals(name)) {
-                list.performItemClick(row, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return next(home);
-            }
-        }
-        throw new AssertionError("no drawer row " + name);
-    }
-
     private static String opened(Intent i) {
         return i.getComponent().getClassName();
     }

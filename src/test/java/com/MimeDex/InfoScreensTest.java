@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.text.Html;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +22,6 @@ import com.MimeDex.activity.MainActivity;
 import com.MimeDex.activity.NotificationActivity;
 import com.MimeDex.activity.WoWeAreActivity;
 import com.MimeDex.activity.contactusActivity;
-import com.MimeDex.model.DataModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,13 +45,6 @@ public class InfoScreensTest extends AppTestBase {
         return next(home);
     }
 
-    private Intent drawer(String name) {
-        ListView rows = home.findViewById(R.id.left_drawer);
-        for (int i = 0; i < rows.getCount(); i++)
-            if (name.equals(((DataModel) rows.getItemAtPosition(i)).name)) rows.performItemClick(null, i, i);
-        return next(home);
-    }
-
     private static String site(String key) {
         return Html.fromHtml(BackendStub.data().getAsJsonObject("site").get(key).getAsString(), Html.FROM_HTML_MODE_LEGACY).toString();
     }
@@ -69,7 +59,7 @@ public class InfoScreensTest extends AppTestBase {
 
     @Test
     public void privacyPolicyShowsTheSiteText() {
-        Activty_Privacypolicy screen = start(Activty_Privacypolicy.class, drawer("Privacy Policy"));
+        Activty_Privacypolicy screen = start(Activty_Privacypolicy.class, drawer(home, "Privacy Policy"));
         TextView text = screen.findViewById(R.id.text);
         waitFor(() -> text.length() > 0);
         assertEquals(site("PrivacyPolicy"), text.getText().toString());
@@ -77,16 +67,12 @@ public class InfoScreensTest extends AppTestBase {
 
     @Test
     public void whatsAppLinkNeedsTheAppAndFormLinkOpensContactForm() {
-        Activity_contactus_whatapp screen = start(Activity_contactus_whatapp.class, drawer("Contact Us"));
+        Activity_contactus_whatapp screen = start(Activity_contactus_whatapp.class, drawer(home, "Contact Us"));
         screen.findViewById(R.id.tvwhatapp).performClick();
         assertNull(next(screen));
 
         ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.Main");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("https");
-        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(whatsApp);
-        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(whatsApp, filter);
+        installApp(screen, whatsApp, Intent.ACTION_VIEW, "https");
         screen.findViewById(R.id.tvwhatapp).performClick();
         Intent chat = next(screen);
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
@@ -99,7 +85,7 @@ public class InfoScreensTest extends AppTestBase {
 
     @Test
     public void notificationRowOpensTheDetail() {
-        NotificationActivity screen = start(NotificationActivity.class, drawer("Notifications"));
+        NotificationActivity screen = start(NotificationActivity.class, drawer(home, "Notifications"));
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
         rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.MimeDex.activity.ActivityChangepassword;
@@ -28,9 +27,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void profileFromTheDrawerShowsAndUpdatesTheAccount() {
         MainActivity home = start(MainActivity.class, logIn("demo", "demo123"));
-        ListView drawer = home.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getAdapter().getView(1, null, drawer), 1, 1);
-        Intent open = next(home);
+        Intent open = drawer(home, "My Profile");
         assertEquals("My Profile", open.getStringExtra("type"));
 
         RegistrationActivity profile = start(RegistrationActivity.class, open);
