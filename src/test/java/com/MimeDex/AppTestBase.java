@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.MimeDex.activity.ActivityLogin;
 import com.MimeDex.activity.MainActivity;
@@ -26,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +51,24 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         BackendStub.stop();
+    }
+
+    /** Points the app at a path the backend does not serve, so that every call answers 404 Not Found. */
+    protected void backendAnswersNotFound() {
+        System.setProperty("Base_URL", baseUrl + "gone/");
+    }
+
+    /** Waits until no dialog is left open; a loading dialog that nothing closes fails here. */
+    protected static void noDialogLeftOpen() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** Pulls the list down as a user does: the spinner shows and the refresh listener runs. */
+    protected static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */

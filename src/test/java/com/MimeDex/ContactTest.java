@@ -2,9 +2,7 @@ package com.MimeDex;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -64,6 +62,16 @@ public class ContactTest extends AppTestBase {
     }
 
     @Test
+    public void serverErrorClosesTheDialogAndKeepsTheForm() {
+        BackendStub.data().addProperty("complaints", "unreadable");
+        fill(GOOD);
+        form.findViewById(R.id.submit).performClick();
+        noDialogLeftOpen();
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < FIELDS.length; i++) assertEquals(GOOD[i], form.<EditText>findViewById(FIELDS[i]).getText().toString());
+    }
+
+    @Test
     public void eachFieldMistakeIsRefusedInTurn() {
         Object[][] mistakes = {
                 {0, "", "Please enter Name!"}, {1, "", "Please enter E-mail!"},
@@ -84,11 +92,6 @@ public class ContactTest extends AppTestBase {
 
     @Test
     public void callEmailAndSocialLinksOpenIntents() {
-        form.findViewById(R.id.call).performClick();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(form).getAction());
-        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE},
-                shadowOf(form).getLastRequestedPermission().requestedPermissions);
-        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         form.findViewById(R.id.call).performClick();
         Intent dial = next(form);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -25,6 +25,7 @@ import com.MimeDex.activity.contactusActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStub;
 
@@ -63,6 +64,20 @@ public class InfoScreensTest extends AppTestBase {
         TextView text = screen.findViewById(R.id.text);
         waitFor(() -> text.length() > 0);
         assertEquals(site("PrivacyPolicy"), text.getText().toString());
+    }
+
+    @Test
+    public void siteTextScreensCloseTheirLoadingDialogWhenTheServerRefuses() {
+        Intent whoWeAre = tile("WHO WE ARE ?");
+        Intent privacy = drawer(home, "Privacy Policy");
+        backendAnswersNotFound();
+        start(WoWeAreActivity.class, whoWeAre);
+        noDialogLeftOpen();
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        start(Activty_Privacypolicy.class, privacy);
+        noDialogLeftOpen();
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -68,15 +68,30 @@ public class LaunchTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         assertEquals(ActivityLogin.class.getName(), route(splash).getComponent().getClassName());
 
+        splashActivity backedOut = start(splashActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        ShadowDialog.getLatestDialog().cancel();
+        assertEquals(ActivityLogin.class.getName(), route(backedOut).getComponent().getClassName());
+        Dialog optional = ShadowDialog.getLatestDialog();
+
         BackendStub.data().addProperty("currentVersion", 20);
         BackendStub.data().addProperty("oldestSupportedVersion", 19);
         splashActivity forced = start(splashActivity.class);
-        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() != optional);
         Dialog hard = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(hard).isCancelable());
         assertEquals(View.GONE, hard.findViewById(R.id.txt_Cancel).getVisibility());
         assertEquals(View.GONE, hard.findViewById(R.id.viewcenter).getVisibility());
         assertFalse(forced.isFinishing());
+    }
+
+    @Test
+    public void failedVersionCheckShowsTheServersMessageAndStays() {
+        backendAnswersNotFound();
+        splashActivity splash = start(splashActivity.class);
+        waitFor(() -> "Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(next(splash));
+        assertFalse(splash.isFinishing());
     }
 
     @Test

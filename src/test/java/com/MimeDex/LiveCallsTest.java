@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.MimeDex.activity.LivecallDetailsActivity;
 import com.MimeDex.activity.LivecallSingleDetailActivity;
+import com.MimeDex.adapter.liveviewadapter;
+import com.MimeDex.model.HomeModel;
 import com.MimeDex.preferences.AppPreferences;
 import com.developer.kalert.KAlertDialog;
 import com.google.gson.JsonArray;
@@ -20,11 +23,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.ArrayList;
 
 import backend.BackendStub;
 
@@ -89,16 +94,42 @@ public class LiveCallsTest extends AppTestBase {
 
         all.addAll(currency);
         SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeRefresh);
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(swipe);
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(View.GONE, noData.getVisibility());
         assertEquals(View.VISIBLE, calls.getVisibility());
         laidOut(screen, R.id.recyclerView);
         assertEquals(2, calls.getAdapter().getItemCount());
         assertEquals("USDINR", ((TextView) row(calls, 0, R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void serverErrorOnASegmentClosesTheLoadingDialog() {
+        logIn("demo", "demo123");
+        BackendStub.data().addProperty("calls", "unreadable");
+        LivecallDetailsActivity screen = start(LivecallDetailsActivity.class);
+        RecyclerView strip = screen.findViewById(R.id.rvlivecall);
+        waitFor(() -> strip.getAdapter() != null);
+        laidOut(screen, R.id.rvlivecall);
+        noDialogLeftOpen();
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recycledRowShowsAndOpensItsOwnItem() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<HomeModel> items = new ArrayList<>();
+        for (String title : new String[] {"EQUITY", "COMMODITY"}) {
+            HomeModel item = new HomeModel();
+            item.setTitle(title);
+            item.setImage(R.mipmap.livecall);
+            items.add(item);
+        }
+        liveviewadapter adapter = new liveviewadapter(items, host, "0");
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals("COMMODITY", row.<TextView>findViewById(R.id.text).getText().toString());
+        row.findViewById(R.id.rlAll).performClick();
+        assertEquals("COMMODITY", next(host).getStringExtra("title"));
     }
 
     @Test

@@ -15,10 +15,24 @@ import com.MimeDex.activity.FullImage_activity;
 import com.MimeDex.activity.LatestMarketActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MarketTest extends AppTestBase {
     private static String text(Activity a, int id) {
         return a.<TextView>findViewById(id).getText().toString().trim();
+    }
+
+    @Test
+    public void refusedLoadsCloseTheLoadingDialogWithTheServersMessage() {
+        logIn("demo", "demo123");
+        backendAnswersNotFound();
+        start(LatestMarketActivity.class);
+        noDialogLeftOpen();
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        start(Activity_singlemarketdetails.class, new Intent().putExtra("reporttype", "501"));
+        noDialogLeftOpen();
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -83,13 +83,15 @@ public class PasswordTest extends AppTestBase {
         EditText current = change.findViewById(R.id.editcp);
         EditText newer = change.findViewById(R.id.editnp);
         EditText confirm = change.findViewById(R.id.editcnp);
+        AppPreferences.getInstance(change).setpassword("old");
         String[][] cases = {
                 {"", "newpass1", "newpass1", "Please enter Current password!!!"},
                 {"ab", "newpass1", "newpass1", "Current Password must be more than 2 characters!!!"},
                 {"old", "", "newpass1", "Please enter new password!!!"},
                 {"old", " ab ", "newpass1", "New Password must be more than 2 characters!!!"},
-                {"old", "newpass1", "", "Please enter new password!!!"},
-                {"old", "newpass1", "ab", "New Password must be more than 2 characters!!!"},
+                {"old", "newpass1", "", "Please enter Confirm New password!!!"},
+                {"old", "newpass1", "ab", "Confirm New Password must be more than 2 characters!!!"},
+                {"Old", "newpass1", "newpass1", "Current password is wrong!!!"},
                 {"old", "newpass1", "Newpass1", "New password & Confirm New password are not same!!!"},
         };
         for (String[] c : cases) {
@@ -100,7 +102,7 @@ public class PasswordTest extends AppTestBase {
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals("", AppPreferences.getInstance(change).getpassword());
+        assertEquals("old", AppPreferences.getInstance(change).getpassword());
         assertFalse(change.isFinishing());
     }
 }

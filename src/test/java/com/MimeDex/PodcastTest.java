@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.MimeDex.activity.ActivityViewSpeaking;
 import com.MimeDex.activity.Activitypodcasts;
 import com.MimeDex.activity.MainActivity;
+import com.MimeDex.adapter.PodcastAdapter;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +68,34 @@ public class PodcastTest extends AppTestBase {
         YouTubePlayerView player = speaking.findViewById(R.id.youtubeplayer);
         assertEquals("goldWeekly3", player.getVideoId());
         assertEquals("Gold and Silver Weekly", speaking.<TextView>findViewById(R.id.title).getText().toString());
+    }
+
+    @Test
+    public void rowsRecycledByTheListBindTheirOwnViews() {
+        Activitypodcasts p = openPodcasts();
+        RecyclerView rv = laidOut(p, R.id.recyclerView);
+        PodcastAdapter adapter = (PodcastAdapter) rv.getAdapter();
+        PodcastAdapter.VideoViewHolder recycled = adapter.createViewHolder(rv, 0);
+        adapter.createViewHolder(rv, 0);
+        adapter.bindViewHolder(recycled, 2);
+        assertEquals("Gold and Silver Weekly", recycled.itemView.<TextView>findViewById(R.id.title).getText().toString());
+        recycled.itemView.findViewById(R.id.llplayer).performClick();
+        assertEquals("goldWeekly3", next(p).getStringExtra("videolink"));
+    }
+
+    @Test
+    public void refusedLoadClosesTheDialogAndSearchAndBackStillWork() {
+        MainActivity home = start(MainActivity.class, logIn("demo", "demo123"));
+        backendAnswersNotFound();
+        Activitypodcasts p = start(Activitypodcasts.class, new Intent(home, Activitypodcasts.class));
+        noDialogLeftOpen();
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+        p.findViewById(R.id.img_search).performClick();
+        p.<EditText>findViewById(R.id.edit_searchpodcast).setText("gold");
+        assertEquals(0, rows(p));
+        assertEquals(View.VISIBLE, p.findViewById(R.id.tvnodata).getVisibility());
+        p.onBackPressed();
+        assertEquals(View.GONE, p.findViewById(R.id.rlsearch).getVisibility());
     }
 
     @Test

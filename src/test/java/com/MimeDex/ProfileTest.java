@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,6 +41,10 @@ public class ProfileTest extends AppTestBase {
         assertEquals("India", text(profile, R.id.edit_skype_id));
         assertEquals("Silver", text(profile, R.id.txtHours));
         assertEquals("demo123", text(profile, R.id._password));
+        TextView password = profile.findViewById(R.id._password);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        profile.findViewById(R.id.image_hide_emp).performClick();
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         assertEquals(View.GONE, profile.findViewById(R.id.edit_password).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.llconPassword).getVisibility());
         assertEquals("UPDATE", text(profile, R.id.btnRegister_emp));
@@ -54,6 +60,10 @@ public class ProfileTest extends AppTestBase {
 
         profile.findViewById(R.id._password).performClick();
         assertEquals(ActivityChangepassword.class.getName(), next(profile).getComponent().getClassName());
+        profile.findViewById(R.id.rlStep2).performClick();
+        noDialogLeftOpen();
+        assertEquals("Silver", text(profile, R.id.txtHours));
+        assertEquals(AppPreferences.getInstance(profile).getPrice(), text(profile, R.id.txtRequire));
         profile.findViewById(R.id.imgback).performClick();
         assertTrue(profile.isFinishing());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

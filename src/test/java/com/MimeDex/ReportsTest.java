@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.MimeDex.activity.Activity_ResearchReportDetail;
 import com.MimeDex.activity.PerformanceReportsActivity;
@@ -20,7 +20,7 @@ import com.MimeDex.activity.ResearchReportSingleDetail;
 import com.MimeDex.activity.performanceReportsingledetailActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ReportsTest extends AppTestBase {
     private static String text(View v) {
@@ -29,7 +29,7 @@ public class ReportsTest extends AppTestBase {
 
     /** Waits until no progress dialog is left open, then lays the report list out. */
     private static RecyclerView settled(Activity a) {
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        noDialogLeftOpen();
         return laidOut(a, R.id.recyclerViewreportdetails);
     }
 
@@ -101,6 +101,25 @@ public class ReportsTest extends AppTestBase {
         assertEquals(View.GONE, screen.findViewById(R.id.rlsearch).getVisibility());
         assertEquals(View.GONE, noReport.getVisibility());
         assertEquals(1, reports.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedRefreshStopsTheSpinnerAndShowsTheListAgain() throws Exception {
+        logIn("demo", "demo123");
+        Activity_ResearchReportDetail screen = openResearch();
+        backendAnswersNotFound();
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeRefresh);
+        pullToRefresh(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.recyclerViewreportdetails).getVisibility());
+    }
+
+    @Test
+    public void performanceDetailThatIsNotFoundClosesItsLoadingDialog() {
+        logIn("demo", "demo123");
+        start(performanceReportsingledetailActivity.class, new Intent().putExtra("intCallID", "9999"));
+        noDialogLeftOpen();
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

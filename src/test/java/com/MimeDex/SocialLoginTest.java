@@ -63,6 +63,16 @@ public class SocialLoginTest extends AppTestBase {
     }
 
     @Test
+    public void refusedSocialSignupClosesTheDialogWithTheServersMessage() {
+        ActivityLogin login = start(ActivityLogin.class);
+        backendAnswersNotFound();
+        login.findViewById(R.id.loginButton).performClick();
+        noDialogLeftOpen();
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void failedGoogleSignInShowsToast() {
         ActivityLogin login = start(ActivityLogin.class);
         login.findViewById(R.id.sign_in_button).performClick();

@@ -117,9 +117,11 @@ public class ActivityChangepassword extends BaseActivity implements View.OnClick
                 break;
             case R.id.done:
                 if (checkfield()) {
-                    // checkfield has already required text in both fields. The comparison is exact
-                    // and case-sensitive.
-                    if (newpassword.equals(currentnewpassword)) {
+                    // checkfield has already required text in every field. The comparisons are
+                    // exact and case-sensitive, and the current password must be the stored one.
+                    if (!current.getText().toString().equals(appPreferences.getpassword())) {
+                        toast("Current password is wrong!!!");
+                    } else if (newpassword.equals(currentnewpassword)) {
                         appPreferences.setpassword(currentnewpassword);
                         DialogNotification("Your password is changed");
                     } else {
@@ -146,11 +148,11 @@ public class ActivityChangepassword extends BaseActivity implements View.OnClick
                             if (Old.getText().toString().trim().length() > 2) {
                                 status = true;
                             } else {
-                                toast("New Password must be more than 2 characters!!!");
+                                toast("Confirm New Password must be more than 2 characters!!!");
                                 status = false;
                             }
                         } else {
-                            toast("Please enter new password!!!");
+                            toast("Please enter Confirm New password!!!");
                             status = false;
                         }
                     } else {

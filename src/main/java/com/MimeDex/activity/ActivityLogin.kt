@@ -188,7 +188,7 @@ class ActivityLogin : BaseActivity(), View.OnClickListener {
                     isChecked = false
                     showpass.setImageResource(R.mipmap.hidepassgreen)
                 } else {
-                    showpass.setImageResource(R.mipmap.hidepassgreen)
+                    showpass.setImageResource(R.mipmap.hide_text_active)
                     edt_pswrd.transformationMethod = null
                     isChecked = true
                 }
@@ -283,7 +283,7 @@ class ActivityLogin : BaseActivity(), View.OnClickListener {
                     appPreferences.setLogintype("FaceBook")
                     hitapi(response.body()!!.loginId, response.body()!!.password)
                 }
-                if (response.code() == 500) {
+                if (response.code() != 200) {
                     Toast(response.message(), this@ActivityLogin)
                     dismiss()
                 }

@@ -26,6 +26,7 @@ public class ActivityViewSpeaking extends YouTubeBaseActivity implements View.On
     ImageView backicon;
     private YouTubePlayerView youTubePlayerView;
     private boolean isFullscreen;
+    private boolean playerInitialized;
     private YouTubePlayer.OnInitializedListener onInitializedListener;
     String dates, descriptions, Title, video_url, YouTubekey;
     AppPreferences appPreferences;
@@ -73,7 +74,7 @@ public class ActivityViewSpeaking extends YouTubeBaseActivity implements View.On
     }
 
     private void youtubeintergration() {
-        // This listener loads the video on success and ignores failures without any message.
+        // This listener loads the video on success and hands failures to the activity's handler.
         onInitializedListener = new YouTubePlayer.OnInitializedListener() {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider,
@@ -84,9 +85,10 @@ public class ActivityViewSpeaking extends YouTubeBaseActivity implements View.On
             @Override
             public void onInitializationFailure(YouTubePlayer.Provider provider,
                                                 YouTubeInitializationResult youTubeInitializationResult) {
-
+                ActivityViewSpeaking.this.onInitializationFailure(provider, youTubeInitializationResult);
             }
         };
+        playerInitialized = true;
         youTubePlayerView.initialize(YouTubekey, onInitializedListener);
     }
 
@@ -126,6 +128,7 @@ public class ActivityViewSpeaking extends YouTubeBaseActivity implements View.On
 
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
+        playerInitialized = false;
         if (youTubeInitializationResult.isUserRecoverableError()) {
             youTubeInitializationResult.getErrorDialog(this, RECOVERY_REQUEST).show();
         } else {
@@ -148,6 +151,7 @@ public class ActivityViewSpeaking extends YouTubeBaseActivity implements View.On
         // Any result from the recovery dialog, whatever the resultCode, starts a fresh
         // initialization with the same key and listener.
         if (requestCode == RECOVERY_REQUEST) {
+            playerInitialized = true;
             getYouTubePlayerProvider().initialize(YouTubekey, onInitializedListener);
         }
     }
@@ -161,9 +165,12 @@ public class ActivityViewSpeaking extends YouTubeBaseActivity implements View.On
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one right after onCreate has already
-        // initialized the player.
-        youTubePlayerView.initialize(YouTubekey, onInitializedListener);
+        // onCreate has already initialized the player, so a resume keeps the loaded video and
+        // only starts the player again after a failed initialization.
+        if (!playerInitialized) {
+            playerInitialized = true;
+            youTubePlayerView.initialize(YouTubekey, onInitializedListener);
+        }
 
     }
 }

@@ -92,8 +92,8 @@ class Activity_ResearchReportDetail : BaseActivity(),View.OnClickListener{
         }
 
 
-        // Passing "1" skips the progress dialog and hides the list instead. responce clears the
-        // refresh spinner.
+        // Passing "1" skips the progress dialog and hides the list instead. Every answer, failure
+        // or offline check clears the refresh spinner.
         swipeRefresh.setOnRefreshListener {
             hitapiresearcgreport(reportname,"1",appPreferences.getreporttype())
         }
@@ -181,6 +181,8 @@ class Activity_ResearchReportDetail : BaseActivity(),View.OnClickListener{
                         }
                         else {
                             dismiss()
+                            swipeRefresh.isRefreshing = false
+                            recycleview.visibility = View.VISIBLE
                             Logger.printLog(
                                 "REQUEST_",
                                 response.message() + response.code()
@@ -190,6 +192,8 @@ class Activity_ResearchReportDetail : BaseActivity(),View.OnClickListener{
 
                     override fun onFailure(call: Call<ArrayList<ResearchReportModel>>, t: Throwable) {
                         dismiss()
+                        swipeRefresh.isRefreshing = false
+                        recycleview.visibility = View.VISIBLE
                         Toast("Something went Wrong", this@Activity_ResearchReportDetail)
                     }
 
@@ -199,6 +203,7 @@ class Activity_ResearchReportDetail : BaseActivity(),View.OnClickListener{
             }
         }
         else {
+            swipeRefresh.isRefreshing = false
             Utils.toast(this@Activity_ResearchReportDetail, "NO INTERNET")
         }
     }

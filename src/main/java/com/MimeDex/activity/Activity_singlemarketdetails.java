@@ -134,6 +134,9 @@ public class Activity_singlemarketdetails extends BaseActivity implements View.O
                 if (response.code() == 500) {
                     dismiss();
                     Toast.makeText(Activity_singlemarketdetails.this, "Internal Server Error", Toast.LENGTH_SHORT).show();
+                } else if (response.code() != 200) {
+                    dismiss();
+                    Toast(response.message(), Activity_singlemarketdetails.this);
                 }
             }
 

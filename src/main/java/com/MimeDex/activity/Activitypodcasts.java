@@ -51,9 +51,9 @@ public class Activitypodcasts extends BaseActivity implements View.OnClickListen
     private EditText edit_search;
     /**
      * Full list from the last 200 response, duplicates included; every filter starts from this,
-     * and it is null until that response arrives.
+     * and it is empty until that response arrives.
      */
-    private ArrayList<PodcastModel> searclist;
+    private ArrayList<PodcastModel> searclist = new ArrayList<>();
     private RecyclerView recyclerView,rvdetail;
     private TextView tvnodata;
     /**
@@ -200,6 +200,11 @@ public class Activitypodcasts extends BaseActivity implements View.OnClickListen
                 if (response.code() == 500)
                 {
                     Toast.makeText(Activitypodcasts.this,"Internal Server Error",Toast.LENGTH_SHORT).show();
+                    dismiss();
+                }
+                else if (response.code() != 200)
+                {
+                    Toast(response.message(), Activitypodcasts.this);
                     dismiss();
                 }
             }

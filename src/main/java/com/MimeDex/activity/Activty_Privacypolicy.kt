@@ -103,6 +103,9 @@ class Activty_Privacypolicy : BaseActivity(), View.OnClickListener {
                 if (response.code() == 500) {
                     Toast.makeText(this@Activty_Privacypolicy, "Internal Server Error", Toast.LENGTH_SHORT).show()
                     dismiss()
+                } else if (response.code() != 200) {
+                    Toast(response.message(), this@Activty_Privacypolicy)
+                    dismiss()
                 }
             }
 

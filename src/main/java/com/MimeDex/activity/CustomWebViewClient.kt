@@ -51,7 +51,7 @@ class CustomWebViewClient(activity: Activity) : WebViewClient() {
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
         intent.putExtra(Intent.EXTRA_TEXT, body)
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-        intent.putExtra(Intent.EXTRA_CC, cc)
+        intent.putExtra(Intent.EXTRA_CC, arrayOf(cc))
         // The message/rfc822 type limits the chooser to apps that handle email.
         intent.setType("message/rfc822")
         return intent

@@ -67,8 +67,8 @@ class LatestMarketActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Loads the segment filters. The progress dialog shown here is dismissed in responce() or
-     * onFailure.
+     * Loads the segment filters. The progress dialog shown here is dismissed in responce(), in
+     * onFailure, or when no strip can be built.
      */
     fun hitapi() {
         if (!StringUtils.isInternetOn(this)) {
@@ -92,7 +92,10 @@ class LatestMarketActivity : BaseActivity(), View.OnClickListener {
                 if (response.code() == 200) {
                     response.body()?.let {
                         responce(it)
-                    }
+                    } ?: dismiss()
+                } else {
+                    Toast(response.message(), this@LatestMarketActivity)
+                    dismiss()
                 }
             }
         })
@@ -130,7 +133,7 @@ class LatestMarketActivity : BaseActivity(), View.OnClickListener {
                 if (response.code() == 200) {
                     response.body()?.let {
                         responcesecond(it)
-                    }
+                    } ?: dismiss()
                 } else if (response.code() != 200){
                     Toast(response.message(),this@LatestMarketActivity)
                     dismiss()

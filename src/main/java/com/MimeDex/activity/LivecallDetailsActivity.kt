@@ -161,8 +161,8 @@ class LivecallDetailsActivity : BaseActivity(), View.OnClickListener {
                 swipeRefresh!!.isRefreshing = false
                 if (response.code() == 200) {
                     val userArray = response.body()
-                    userArray?.let { responce(it) }
-                } else if (response.code() == 404) {
+                    userArray?.let { responce(it) } ?: dismiss()
+                } else {
                     Toast(response.message(), this@LivecallDetailsActivity)
                     dismiss()
                 }

@@ -91,6 +91,9 @@ class WoWeAreActivity : BaseActivity(), View.OnClickListener {
                             "Internal Server Error",
                             Toast.LENGTH_SHORT).show()
                         dismiss()
+                    } else if (response.code() != 200) {
+                        Toast(response.message(), this@WoWeAreActivity)
+                        dismiss()
                     }
                 }
 

@@ -1,10 +1,8 @@
 package com.MimeDex.activity
 
-import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -14,7 +12,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.MimeDex.R
@@ -144,7 +141,6 @@ class contactusActivity : BaseActivity(), View.OnClickListener {
 
         }
     }
-    private val REQUEST_PHONE_CALL = 450
     override fun onClick(v: View) {
         when (v.id) {
             R.id.back -> onBackPressed()
@@ -192,14 +188,8 @@ class contactusActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun phonrcall(phone : String) {
-        // Without CALL_PHONE only the permission request is made, tagged with REQUEST_PHONE_CALL
-        // (450), and no number is dialled on that path; the dialer opens only once the permission
-        // is already granted.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CALL_PHONE), REQUEST_PHONE_CALL)
-        } else {
-           phone(phone)
-        }
+        // Opening the dialer needs no permission, so every tap opens it.
+        phone(phone)
     }
 
     private fun phone(phone : String) {
@@ -219,7 +209,7 @@ class contactusActivity : BaseActivity(), View.OnClickListener {
             Toast("No Internet", this)
             return
         }
-        // After the dialog is shown, it is dismissed in responce, in the 404 branch and in
+        // After the dialog is shown, it is dismissed in responce, on any other response and in
         // onFailure. The offline check returns before this point, so that path has nothing to
         // dismiss.
         showdialog(this)
@@ -237,9 +227,9 @@ class contactusActivity : BaseActivity(), View.OnClickListener {
             override fun onResponse(call: Call<complaintresponce>, response: Response<complaintresponce>) {
                 Logger.printLog("REQUEST_", response.body().toString())
                 if (response.code() == 200) {
-                    // A 200 with an empty body leaves the form untouched.
-                    response.body()?.let { responce(it) }
-                } else if(response.code() == 404) {
+                    // A 200 with an empty body leaves the form untouched and only closes the dialog.
+                    response.body()?.let { responce(it) } ?: dismiss()
+                } else {
                     dismiss()
                     Toast(response.message(), this@contactusActivity)
                 }

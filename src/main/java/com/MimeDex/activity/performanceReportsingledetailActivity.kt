@@ -183,7 +183,7 @@ public class performanceReportsingledetailActivity : BaseActivity(), View.OnClic
             Toast("No Internet", this)
             return
         }
-        // This dialog is closed by responce() on success, on a 500 response, or in onFailure.
+        // This dialog is closed by responce() on success, on any other response, or in onFailure.
         showdialog(this@performanceReportsingledetailActivity)
 
         val service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService::class.java)
@@ -196,11 +196,16 @@ public class performanceReportsingledetailActivity : BaseActivity(), View.OnClic
 
                     if (responce != null) {
                         responce(responce)
+                    } else {
+                        dismiss()
                     }
                 }
                 if (list.code() == 500) {
                     dismiss()
                     Toast.makeText(this@performanceReportsingledetailActivity, "Internal Server Error", Toast.LENGTH_SHORT).show()
+                } else if (list.code() != 200) {
+                    dismiss()
+                    Toast(list.message(), this@performanceReportsingledetailActivity)
                 }
             }
 

@@ -35,7 +35,8 @@ class splashActivity : BaseActivity() {
     }
 
     private fun checkversion() {
-        // With no connection the user sees a toast and stays on the splash screen, with no retry.
+        // With no connection, or when the check fails, the user sees a toast and stays on the
+        // splash screen, with no retry.
         if (!StringUtils.isInternetOn(this)) {
             Toast("No Internet", this)
             return
@@ -58,6 +59,8 @@ class splashActivity : BaseActivity() {
                     } else {
                         this@splashActivity.call()
                     }
+                } else {
+                    Toast(response.message(), this@splashActivity)
                 }
             }
 
@@ -93,11 +96,13 @@ class splashActivity : BaseActivity() {
                 viewForrecyclerview12.visibility = View.GONE
             }
         }
-        // Cancel closes the prompt and continues with normal routing.
+        // Cancel closes the prompt and continues with normal routing, as does back or a tap
+        // outside a cancelable prompt.
         txtCancel.setOnClickListener {
             dialogCheck.dismiss()
             call()
         }
+        dialogCheck.setOnCancelListener { call() }
         val txtOK = dialogCheck.findViewById<TextView>(R.id.txt_OK)
         txtOK.setOnClickListener { store() }
         dialogCheck.show()

@@ -43,6 +43,11 @@ class PodcastAdapter(
     }
 
     override fun onBindViewHolder(holder: PodcastAdapter.VideoViewHolder, position: Int) {
+        // The view fields hold the views of the holder created last, so point them at this row's.
+        time = holder.itemView.findViewById(R.id.time)
+        imageView = holder.itemView.findViewById(R.id.imageView)
+        title = holder.itemView.findViewById(R.id.title)
+        llplayer = holder.itemView.findViewById(R.id.llplayer)
 
         // If isBtShowOnWebsite is false, this skips the title and time text and colour, so the row
         // keeps whatever text it held. The click handlers and the picture are still set.

@@ -19,9 +19,8 @@ import com.MimeDex.model.HomeModel
 class liveviewadapter (private  var homeDataModels: ArrayList<HomeModel>, private val context : Context, private val coloutype: String) : BaseAdapter() {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        var rowView = convertView
-        // Content, colours and the click listener are set only when a row is first inflated; a
-        // recycled view is returned as it is.
+        // Every call inflates and binds a fresh row, so a recycled view never keeps another row.
+        var rowView: View? = null
         if (rowView == null) {
             val view = View(context)
 

@@ -63,8 +63,9 @@ open class BaseFragment : Fragment() {
     }
 
     open fun showdialog(context: Context) {
-        // Overwrites any earlier pDialog reference, so dismiss() acts only on the most recently
-        // shown dialog.
+        // dismiss() acts only on the most recently shown dialog, so an earlier one still open is
+        // closed here before its reference is overwritten.
+        pDialog?.dismiss()
         pDialog = KAlertDialog(context, KAlertDialog.PROGRESS_TYPE)
         pDialog!!.progressHelper.barColor = Color.parseColor("#ffa800")
         pDialog!!.titleText = "Loading"

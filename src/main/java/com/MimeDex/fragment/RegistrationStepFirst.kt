@@ -108,6 +108,7 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
         imgPassword!!.setOnClickListener(this)
         imgPassword!!.setImageResource(R.mipmap.hide_text_inactive)
         edtpassword!!.setTransformationMethod(PasswordTransformationMethod.getInstance())
+        checkPassword = true
         hitapigetdata()
         if ("My Profile" == (activity as RegistrationActivity?)?.type) {
             llconPassword!!.visibility = View.GONE
@@ -152,6 +153,7 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
         call.enqueue(object : Callback<plainlistdetailsModel?> {
             override fun onResponse(call: Call<plainlistdetailsModel?>, response: Response<plainlistdetailsModel?>) {
                 if (response.code() == 200) {
+                    response.body()?.let { appPreferences!!.setPrice(it.getPrice()) }
                     dismiss()
                 }
                 if (response.code() == 500) {
@@ -351,6 +353,7 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
         appPreferences!!.setpassword(edtpassword!!.text.toString().trim())
         appPreferences!!.setemail(edit_email!!.text.toString().trim())
         appPreferences!!.country =   edtskype!!.text.toString().trim()
+        appPreferences!!.setPlain(txtHours!!.text.toString().trim())
     }
 
     private fun hitapigetplanlist() {
@@ -390,6 +393,7 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
         edtpassword!!.visibility = View.GONE
         _password!!.visibility = View.VISIBLE
         _password!!.text = appPreference!!.getpassword()
+        _password!!.setTransformationMethod(PasswordTransformationMethod.getInstance())
         _password!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 changepassword()
@@ -553,7 +557,7 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
         showdialog(activity)
         val model = RegisterupdateModel(
             plainid,
-            appPreferences!!.plain,
+            txtHours!!.text.toString().trim(),
             edtuser!!.text.toString().trim(),
             edit_email!!.text.toString().trim(),
             edtphone!!.text.toString().trim(),

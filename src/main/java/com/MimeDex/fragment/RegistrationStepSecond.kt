@@ -106,7 +106,8 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
         txtHours!!.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
                 val txt = txtHours!!.text.toString()
-                if (!StringUtils.isNullOrEmpty(txt.trim())) {
+                // The plan list may not have arrived yet when the profile fills in its plan.
+                if (!StringUtils.isNullOrEmpty(txt.trim()) && plainidList != null) {
                     for (i in plainidList!!.indices) {
                         if (txtHours!!.text.toString().trim() == plainidList!![i].getVcrPlanName().trim() ) {
                             hitapigetplainlistdetails(plainidList!![i].getIntPlanID().toString())
@@ -235,6 +236,7 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
         appPreferences!!.setlocationCity(txtRole!!.text.toString().trim())
         appPreferences!!.setPlain(txtHours!!.text.toString().trim())
         appPreferences!!.setExchange(txtStart!!.text.toString().trim())
+        appPreferences!!.setExchangeid(ExchangeId)
         appPreferences!!.setPrice(txtRequire!!.text.toString().trim())
         appPreferences!!.setDuration(txtDuration!!.text.toString().trim())
         val activity:RegistrationActivity?= activity as RegistrationActivity?
