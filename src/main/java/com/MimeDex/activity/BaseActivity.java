@@ -128,10 +128,12 @@ public class BaseActivity extends AppCompatActivity {
                 .show();
     }
     /**
-     * Each call replaces pDialog, so dismiss only closes the most recent progress dialog.
+     * Each call replaces pDialog, so dismiss only closes the most recent progress dialog; an
+     * earlier one still open is closed here before it is replaced.
      */
     public void showdialog(Context context)
     {
+        if (pDialog != null) pDialog.dismiss();
         pDialog = new KAlertDialog(context, KAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#ffa800"));
         pDialog.setTitleText("Loading");
