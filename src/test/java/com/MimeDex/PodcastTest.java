@@ -96,6 +96,7 @@ public class PodcastTest extends AppTestBase {
         assertEquals(View.VISIBLE, p.findViewById(R.id.tvnodata).getVisibility());
         p.onBackPressed();
         assertEquals(View.GONE, p.findViewById(R.id.rlsearch).getVisibility());
+        noDialogLeftOpen();
     }
 
     @Test

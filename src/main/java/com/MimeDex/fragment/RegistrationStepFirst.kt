@@ -374,16 +374,17 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
                         plainList!!.add(response.body()!![i].vcrPlanName)
                     }
                 }
+                // The loading dialog is the country load's; it stays open until the countries are in.
                 if (response.code() == 500) {
                     Toast.makeText(activity, "Internal Server Error", Toast.LENGTH_SHORT).show()
-                    dismiss()
+                    if (countryList != null) dismiss()
                 } else {
-                    dismiss()
+                    if (countryList != null) dismiss()
                 }
             }
 
             override fun onFailure(call: Call<ArrayList<PlanlistregisterModel>?>, t: Throwable) {
-                dismiss()
+                if (countryList != null) dismiss()
                 Toast.makeText(activity, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show()
             }
         })
