@@ -19,7 +19,6 @@ import com.MimeDex.preferences.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 public class ProfileTest extends AppTestBase {
     private static String text(RegistrationActivity a, int id) {
@@ -33,7 +32,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("My Profile", open.getStringExtra("type"));
 
         RegistrationActivity profile = start(RegistrationActivity.class, open);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        noDialogLeftOpen();
         assertEquals("My Profile", text(profile, R.id.register));
         assertEquals("demo", text(profile, R.id.edit_Business_name));
         assertEquals("Demo User", text(profile, R.id.edit_username));

@@ -120,7 +120,7 @@ public class RegistrationTest extends AppTestBase {
         type(reg, R.id.edit_conpassword, "pass123");
         type(reg, R.id.edit_email, "new.bie@example.com");
         type(reg, R.id.edit_phone_number, "9998887776");
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        noDialogLeftOpen();
         reg.findViewById(R.id.btnRegister_emp).performClick();
         confirm("Registration successful, you can now log in");
         assertTrue(reg.isFinishing());
