@@ -37,7 +37,7 @@ for a in $(tr ':' '\n' < "$T/aars-test.txt"); do
 done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res_args[@]}" -I "$FW" -J "$R" --extra-packages com.facebook -F "$T/app.apk"
+  -S src/main/res "${res_args[@]}" -I "$FW" -J "$R" -F "$T/app.apk"
 
 # Library code reads its own R: each library package gets an R whose classes extend the app's.
 sed -i 's/public static final class/public static class/' "$R/com/MimeDex/R.java"

@@ -35,7 +35,7 @@ public class ContactTest extends AppTestBase {
         GridView grid = home.findViewById(R.id.homeGrid);
         for (int i = 0; i < grid.getCount(); i++) {
             View tile = grid.getAdapter().getView(i, null, grid);
-            if ("CONTACT US".equals(tile.<TextView>findViewById(com.facebook.R.id.text).getText().toString())) tile.performClick();
+            if ("CONTACT US".equals(tile.<TextView>findViewById(R.id.text).getText().toString())) tile.performClick();
         }
         form = start(contactusActivity.class, next(home));
     }

@@ -41,7 +41,7 @@ public class InfoScreensTest extends AppTestBase {
         GridView grid = home.findViewById(R.id.homeGrid);
         for (int i = 0; i < grid.getCount(); i++) {
             View tile = grid.getAdapter().getView(i, null, grid);
-            if (title.equals(tile.<TextView>findViewById(com.facebook.R.id.text).getText().toString())) tile.performClick();
+            if (title.equals(tile.<TextView>findViewById(R.id.text).getText().toString())) tile.performClick();
         }
         return next(home);
     }

@@ -29,7 +29,7 @@ public class PodcastTest extends AppTestBase {
         GridView grid = home.findViewById(R.id.homeGrid);
         for (int i = 0; i < grid.getCount(); i++) {
             View tile = grid.getAdapter().getView(i, null, grid);
-            if ("PODCAST".equals(tile.<TextView>findViewById(com.facebook.R.id.text).getText().toString())) tile.performClick();
+            if ("PODCAST".equals(tile.<TextView>findViewById(R.id.text).getText().toString())) tile.performClick();
         }
         Activitypodcasts p = start(Activitypodcasts.class, next(home));
         waitFor(() -> rows(p) == 4);

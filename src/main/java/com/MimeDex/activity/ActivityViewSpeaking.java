@@ -47,7 +47,7 @@ public class ActivityViewSpeaking extends YouTubeBaseActivity implements View.On
     private void init() {
         description = (TextView) findViewById(R.id.description);
         date = (TextView) findViewById(R.id.date);
-        title = (TextView) findViewById(com.facebook.R.id.title);
+        title = (TextView) findViewById(R.id.title);
         appPreferences = AppPreferences.getInstance(this);
         YouTubekey = appPreferences.getyoutubekey();
         youTubePlayerView = findViewById(R.id.youtubeplayer);

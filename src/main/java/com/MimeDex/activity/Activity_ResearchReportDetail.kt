@@ -73,7 +73,7 @@ class Activity_ResearchReportDetail : BaseActivity(),View.OnClickListener{
         appPreferences.setreporttype("AllTYPE")
         img_back_Arrow = findViewById(R.id.img_back_Arrow)
         img_back_Arrow.setOnClickListener(this)
-        title = findViewById(com.facebook.R.id.title)
+        title = findViewById(R.id.title)
         noreport = findViewById(R.id.noreport)
         recycleview = findViewById(R.id.recyclerViewreportdetails)
         rvreasearchreport = findViewById(R.id.rvreasearchreport)

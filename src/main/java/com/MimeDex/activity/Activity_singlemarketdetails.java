@@ -59,8 +59,8 @@ public class Activity_singlemarketdetails extends BaseActivity implements View.O
         shortdec = (TextView) findViewById(R.id.shortdec);
         llcard = (LinearLayout) findViewById(R.id.llcard);
         longdec = (TextView) findViewById(R.id.longdec);
-        title = (TextView) findViewById(com.facebook.R.id.title);
-        image = (ImageView) findViewById(com.facebook.R.id.image);
+        title = (TextView) findViewById(R.id.title);
+        image = (ImageView) findViewById(R.id.image);
         image.setOnClickListener(this);
         vdate = findViewById(R.id.vdate);
         rlshare = findViewById(R.id.rlshare);
@@ -152,7 +152,7 @@ public class Activity_singlemarketdetails extends BaseActivity implements View.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.facebook.R.id.image:
+            case R.id.image:
                 Intent intent = new Intent(this, FullImage_activity.class);
                 intent.putExtra("imageurl", imageurl);
                 startActivity(intent);

@@ -75,10 +75,8 @@ public class HomeViewAdapter extends BaseAdapter {
             ImageView imageView = (ImageView) gridView
                     .findViewById(R.id.imgData);
             imageView.setImageResource(homeDataModels.get(position).getImage());
-            // This id comes from the Facebook SDK R class, so container_home must give its text
-            // view that same id or findViewById returns null.
             TextView textView = (TextView) gridView
-                    .findViewById(com.facebook.R.id.text);
+                    .findViewById(R.id.text);
             // Type "1" uses the call-action colour; any other value uses the primary colour.
             if (type.equals("1")){
                 textView.setTextColor(ContextCompat.getColor(context,R.color.colourcallaction) );
