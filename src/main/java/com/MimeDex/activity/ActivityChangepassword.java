@@ -189,9 +189,9 @@ public class ActivityChangepassword extends BaseActivity implements View.OnClick
         DialogMobilePayment.setContentView(R.layout.alert_shortlist);
         // Not cancelable, so only the OK button closes it and the result is always delivered.
         DialogMobilePayment.setCancelable(false);
-        TextView textdescription = (TextView) DialogMobilePayment.findViewById(R.id.txt_notification);
+        TextView textdescription = DialogMobilePayment.findViewById(R.id.txt_notification);
         DialogMobilePayment.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        TextView txt_yes = (TextView) DialogMobilePayment.findViewById(R.id.txt_ok);
+        TextView txt_yes = DialogMobilePayment.findViewById(R.id.txt_ok);
         textdescription.setText(s);
 
 

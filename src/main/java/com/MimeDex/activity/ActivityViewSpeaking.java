@@ -45,9 +45,9 @@ public class ActivityViewSpeaking extends YouTubeBaseActivity implements View.On
     }
 
     private void init() {
-        description = (TextView) findViewById(R.id.description);
-        date = (TextView) findViewById(R.id.date);
-        title = (TextView) findViewById(R.id.title);
+        description = findViewById(R.id.description);
+        date = findViewById(R.id.date);
+        title = findViewById(R.id.title);
         appPreferences = AppPreferences.getInstance(this);
         YouTubekey = appPreferences.getyoutubekey();
         youTubePlayerView = findViewById(R.id.youtubeplayer);

@@ -32,11 +32,11 @@ public class Activity_contactus_whatapp extends BaseActivity implements View.OnC
     }
 
     private void init() {
-        tvwhatapp = (LinearLayout) findViewById(R.id.tvwhatapp);
+        tvwhatapp = findViewById(R.id.tvwhatapp);
         tvwhatapp.setOnClickListener(this);
         countactus = findViewById(R.id.countactus);
         countactus.setOnClickListener(this);
-        img_back_Arrow = (ImageView) findViewById(R.id.img_back_Arrow);
+        img_back_Arrow = findViewById(R.id.img_back_Arrow);
         img_back_Arrow.setOnClickListener(this);
         rlbccolour = findViewById(R.id.rlbccolour);
         vsupport = findViewById(R.id.vsupport);

@@ -45,22 +45,18 @@ public class Activity_singlemarketdetails extends BaseActivity implements View.O
 
     private void init() {
         intent = getIntent();
-        intent.getStringExtra("shortdec");
-        intent.getStringExtra("longdec");
-        intent.getStringExtra("date");
-         // titles is kept for the share text. Of the extras read, only "title", "image" and
-         // "reporttype" are used.
+         // titles is kept for the share text.
          titles = intent.getStringExtra("title");
         imageurl = intent.getStringExtra("image");
 
         String reporttype = intent.getStringExtra("reporttype");
 
-        Time = (TextView) findViewById(R.id.Time);
-        shortdec = (TextView) findViewById(R.id.shortdec);
-        llcard = (LinearLayout) findViewById(R.id.llcard);
-        longdec = (TextView) findViewById(R.id.longdec);
-        title = (TextView) findViewById(R.id.title);
-        image = (ImageView) findViewById(R.id.image);
+        Time = findViewById(R.id.Time);
+        shortdec = findViewById(R.id.shortdec);
+        llcard = findViewById(R.id.llcard);
+        longdec = findViewById(R.id.longdec);
+        title = findViewById(R.id.title);
+        image = findViewById(R.id.image);
         image.setOnClickListener(this);
         vdate = findViewById(R.id.vdate);
         rlshare = findViewById(R.id.rlshare);

@@ -92,7 +92,7 @@ public class Activitypodcasts extends BaseActivity implements View.OnClickListen
     }
     private void recycleview()
     {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         tvnodata = findViewById(R.id.tvnodata);
         tvnodata.setVisibility(View.GONE);
@@ -182,7 +182,6 @@ public class Activitypodcasts extends BaseActivity implements View.OnClickListen
                 // shown.
                 if (response.code() == 200)
                 {
-                    searclist = new ArrayList<>();
                     searclist = response.body();
 
                     ArrayList<PodcastModel> nodupliest = ListUtils.removeDuplicates(response.body());

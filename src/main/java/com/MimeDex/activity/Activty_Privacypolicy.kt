@@ -39,10 +39,10 @@ class Activty_Privacypolicy : BaseActivity(), View.OnClickListener {
     }
 
     private fun init() {
-        texts = findViewById<View>(R.id.text) as TextView
+        texts = findViewById<TextView>(R.id.text)
         scrollView = findViewById(R.id.scrollView)
         rlcolourbackground = findViewById(R.id.rlcolourbackground)
-        img_back_Arrow = findViewById<View>(R.id.img_back_Arrow) as ImageView
+        img_back_Arrow = findViewById<ImageView>(R.id.img_back_Arrow)
         img_back_Arrow!!.setOnClickListener(this)
         // "1" selects the dark theme. Any other value, including an empty one, gets the light
         // theme.

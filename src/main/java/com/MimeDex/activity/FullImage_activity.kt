@@ -1,7 +1,6 @@
 package com.MimeDex.activity
 
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 
 import com.MimeDex.R
@@ -23,7 +22,7 @@ class FullImage_activity : BaseActivity() {
 
     private fun init() {
         imageurl = getIntent().getStringExtra("imageurl")
-        imageview = findViewById<View>(R.id.imageview) as ImageView
+        imageview = findViewById<ImageView>(R.id.imageview)
         // The timestamp string is different on every call, so no two openings pass the same value.
         Utils.getwithoutFullPic(this, imageurl, imageview, R.mipmap.splash, "" + System.currentTimeMillis(), false)
     }

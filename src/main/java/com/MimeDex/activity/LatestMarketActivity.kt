@@ -46,11 +46,11 @@ class LatestMarketActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun init() {
-        img_back_Arrow = findViewById<View>(R.id.img_back_Arrow) as ImageView
+        img_back_Arrow = findViewById<ImageView>(R.id.img_back_Arrow)
         img_back_Arrow!!.setOnClickListener(this)
         rcnewsdetails = findViewById(R.id.rcnewsdetails)
         recycleview = findViewById(R.id.rvlatestnews)
-        clcolour = findViewById<View>(R.id.clcolour) as ConstraintLayout
+        clcolour = findViewById<ConstraintLayout>(R.id.clcolour)
         // "1" selects the dark background. Any other value gets the light one.
         if (appPreferences.getcolour() == "1") {
             clcolour!!.setBackgroundColor(ContextCompat.getColor(this, R.color.LightBlack))
@@ -104,8 +104,7 @@ class LatestMarketActivity : BaseActivity(), View.OnClickListener {
     private fun responce(response: ArrayList<SegimentFilterModel>) {
         // A span count of 1 with HORIZONTAL gives a single row that scrolls sideways.
         recycleview!!.layoutManager = GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false)
-        val myListData = response
-        recycleview!!.adapter = LatestMarketAdapter(this, myListData,appPreferences.getcolour())
+        recycleview!!.adapter = LatestMarketAdapter(this, response,appPreferences.getcolour())
 
         dismiss()
     }
@@ -144,12 +143,10 @@ class LatestMarketActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun responcesecond(response: ArrayList<latestMarketModel>) {
-         response.size
         // A fresh layout manager and adapter are set on every response, so earlier results are
         // replaced, not appended.
         rcnewsdetails!!.layoutManager = GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false)
-        val myListData = response
-        rcnewsdetails!!.adapter = LatestMarketDetailsAdapter(this, myListData,appPreferences.getcolour())
+        rcnewsdetails!!.adapter = LatestMarketDetailsAdapter(this, response,appPreferences.getcolour())
         dismiss()
     }
 }

@@ -34,10 +34,10 @@ class WoWeAreActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun init() {
-        img_back_Arrow = findViewById<View>(R.id.img_back_Arrow) as ImageView
+        img_back_Arrow = findViewById<ImageView>(R.id.img_back_Arrow)
         img_back_Arrow.setOnClickListener(this)
-        text = findViewById<View>(R.id.text) as TextView
-        clbackground = findViewById<View>(R.id.clbackground) as ConstraintLayout
+        text = findViewById<TextView>(R.id.text)
+        clbackground = findViewById<ConstraintLayout>(R.id.clbackground)
         // Only the stored value "1" gives the dark background; any other value, including none,
         // gives white.
         if (appPreferences.getcolour() == "1") {

@@ -68,7 +68,7 @@ public class performanceReportsingledetailActivity : BaseActivity(), View.OnClic
     }
 
     private fun init() {
-        img_back_Arrow = findViewById<View>(R.id.img_back_Arrow) as ImageView
+        img_back_Arrow = findViewById<ImageView>(R.id.img_back_Arrow)
         img_back_Arrow!!.setOnClickListener(this)
         rlcolour = findViewById(R.id.rlcolour)
         title = findViewById(R.id.title)

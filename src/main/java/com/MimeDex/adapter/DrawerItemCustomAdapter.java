@@ -41,9 +41,9 @@ public class DrawerItemCustomAdapter extends ArrayAdapter<DataModel> {
         LayoutInflater inflater = ((Activity)mContext).getLayoutInflater();
         // Every call inflates a fresh row.
         listItem = inflater.inflate(layoutResourceId, parent, false);
-        RelativeLayout rlsidebanner=(RelativeLayout)listItem.findViewById(R.id.rlsidebanner);
-        ImageView imageViewIcon = (ImageView)listItem.findViewById(R.id.imageViewIcon);
-        TextView textViewName = (TextView)listItem.findViewById(R.id.textViewName);
+        RelativeLayout rlsidebanner=listItem.findViewById(R.id.rlsidebanner);
+        ImageView imageViewIcon = listItem.findViewById(R.id.imageViewIcon);
+        TextView textViewName = listItem.findViewById(R.id.textViewName);
         DataModel folder = data[position];
         imageViewIcon.setImageResource(folder.icon);
         textViewName.setText(folder.name);

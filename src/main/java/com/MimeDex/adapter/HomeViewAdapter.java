@@ -67,15 +67,14 @@ public class HomeViewAdapter extends BaseAdapter {
         View gridView = null;
         if (gridView == null) {
 
-            gridView = new View(context);
             gridView = inflater.inflate(R.layout.container_home, null);
 
-            RelativeLayout rlAll = (RelativeLayout) gridView
+            RelativeLayout rlAll = gridView
                     .findViewById(R.id.rlAll);
-            ImageView imageView = (ImageView) gridView
+            ImageView imageView = gridView
                     .findViewById(R.id.imgData);
             imageView.setImageResource(homeDataModels.get(position).getImage());
-            TextView textView = (TextView) gridView
+            TextView textView = gridView
                     .findViewById(R.id.text);
             // Type "1" uses the call-action colour; any other value uses the primary colour.
             if (type.equals("1")){
@@ -131,7 +130,7 @@ public class HomeViewAdapter extends BaseAdapter {
                 }
             });
         } else {
-            gridView = (View) view;
+            gridView = view;
         }
         return gridView;
     }

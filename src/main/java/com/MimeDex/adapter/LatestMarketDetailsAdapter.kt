@@ -30,13 +30,13 @@ internal class LatestMarketDetailsAdapter(var context: Context, var LatestNewsMo
         var rlVmore: LinearLayout? = null
 
         init {
-            titlename = view.findViewById<View>(R.id.titlename) as TextView?
-            ivicon = view.findViewById<View>(R.id.ivicon) as ImageView?
-            details = view.findViewById<View>(R.id.details) as TextView?
-            vdate = view.findViewById<View>(R.id.vdate) as TextView?
-            lldate =view.findViewById<View>(R.id.lldate) as LinearLayout?
-            rlshare=view.findViewById<View>(R.id.rlshare) as ImageView?
-            rlVmore=view.findViewById<View>(R.id.rlVmore) as LinearLayout?
+            titlename = view.findViewById<TextView>(R.id.titlename)
+            ivicon = view.findViewById<ImageView>(R.id.ivicon)
+            details = view.findViewById<TextView>(R.id.details)
+            vdate = view.findViewById<TextView>(R.id.vdate)
+            lldate =view.findViewById<LinearLayout>(R.id.lldate)
+            rlshare=view.findViewById<ImageView>(R.id.rlshare)
+            rlVmore=view.findViewById<LinearLayout>(R.id.rlVmore)
         }
     }
 

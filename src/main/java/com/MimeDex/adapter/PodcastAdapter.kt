@@ -119,12 +119,10 @@ class PodcastAdapter(
     inner class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         init {
-            // These casts throw if an id is missing from container_podcast or names a view of
-            // another type.
-            time = itemView.findViewById<View>(R.id.time) as TextView
-            imageView = itemView.findViewById<View>(R.id.imageView) as ImageView
-            title=itemView.findViewById<View>(R.id.title) as TextView
-            llplayer=itemView.findViewById<View>(R.id.llplayer) as LinearLayout
+            time = itemView.findViewById<TextView>(R.id.time)
+            imageView = itemView.findViewById<ImageView>(R.id.imageView)
+            title=itemView.findViewById<TextView>(R.id.title)
+            llplayer=itemView.findViewById<LinearLayout>(R.id.llplayer)
         }
     }
 

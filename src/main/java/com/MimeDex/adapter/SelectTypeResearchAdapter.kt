@@ -1,6 +1,5 @@
 package com.MimeDex.adapter
 
-import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -47,14 +46,14 @@ class SelectTypeResearchAdapter(
         if (Type == "1") {
             holder.tvslider!!.setTextColor(
                 ContextCompat.getColor(
-                    context as Context,
+                    context,
                     R.color.white
                 )
             )
         } else {
             holder.tvslider!!.setTextColor(
                 ContextCompat.getColor(
-                    context as Context,
+                    context,
                     R.color.colorPrimary
                 )
             )
@@ -109,7 +108,7 @@ class SelectTypeResearchAdapter(
             LatestNewsModel.clear()
             LatestNewsModel = mlist
 
-            AppPreferences.getInstance(context as Context)
+            AppPreferences.getInstance(context)
                 .setreporttype(LatestNewsModel[i].vcrSegmentName)
 
             // This sends the tapped row's text, trimmed, rather than the stored segment name.

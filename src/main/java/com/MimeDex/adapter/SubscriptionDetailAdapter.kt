@@ -157,24 +157,24 @@ public class SubscriptionDetailAdapter (var  context: SubscriptionDetails , var 
     */
    class UserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-      var center= view.findViewById(R.id.center) as TextView?
+      var center= view.findViewById<TextView>(R.id.center)
 
-      var rlwhatsapp_news= view.findViewById(R.id.rlwhatsapp_news) as LinearLayout?
-      var rlwhatsapp_support= view.findViewById(R.id.rlwhatsapp_support) as LinearLayout?
-      var rlphone_support= view.findViewById(R.id.rlphone_support) as LinearLayout?
-      var rlexchange= view.findViewById(R.id.rlexchange) as LinearLayout?
-      var rlpatterntechcall= view.findViewById(R.id.rlpatterntechcall) as LinearLayout?
-      var rlratiocall= view.findViewById(R.id.rlratiocall) as LinearLayout?
-      var rlsubmit= view.findViewById(R.id.rlsubmit) as RelativeLayout?
-      var rlspotmarketupdate= view.findViewById(R.id.rlspotmarketupdate) as LinearLayout?
-      var rldailyreportmail= view.findViewById(R.id.rldailyreportmail) as LinearLayout?
+      var rlwhatsapp_news= view.findViewById<LinearLayout>(R.id.rlwhatsapp_news)
+      var rlwhatsapp_support= view.findViewById<LinearLayout>(R.id.rlwhatsapp_support)
+      var rlphone_support= view.findViewById<LinearLayout>(R.id.rlphone_support)
+      var rlexchange= view.findViewById<LinearLayout>(R.id.rlexchange)
+      var rlpatterntechcall= view.findViewById<LinearLayout>(R.id.rlpatterntechcall)
+      var rlratiocall= view.findViewById<LinearLayout>(R.id.rlratiocall)
+      var rlsubmit= view.findViewById<RelativeLayout>(R.id.rlsubmit)
+      var rlspotmarketupdate= view.findViewById<LinearLayout>(R.id.rlspotmarketupdate)
+      var rldailyreportmail= view.findViewById<LinearLayout>(R.id.rldailyreportmail)
 
-      var tvdetailed_report= view.findViewById(R.id.tvdetailed_report) as TextView?
-      var tvexchange= view.findViewById(R.id.tvexchange) as TextView?
-      var PlanAmount= view.findViewById(R.id.PlanAmount) as TextView?
-      var MessageType= view.findViewById(R.id.MessageType) as TextView?
-      var patterntechcall= view.findViewById(R.id.patterntechcall) as TextView?
-      var tvratio= view.findViewById(R.id.tvratio) as TextView?
+      var tvdetailed_report= view.findViewById<TextView>(R.id.tvdetailed_report)
+      var tvexchange= view.findViewById<TextView>(R.id.tvexchange)
+      var PlanAmount= view.findViewById<TextView>(R.id.PlanAmount)
+      var MessageType= view.findViewById<TextView>(R.id.MessageType)
+      var patterntechcall= view.findViewById<TextView>(R.id.patterntechcall)
+      var tvratio= view.findViewById<TextView>(R.id.tvratio)
    }
 
 

@@ -26,13 +26,13 @@ class livecalldetailsadapter(var context: LivecallDetailsActivity, var LatestNew
     var check: Boolean=false
     class UserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        var tvslider = view.findViewById(R.id.tvslider) as TextView?
-        var rlview = view.findViewById(R.id.rlview) as RelativeLayout?
+        var tvslider = view.findViewById<TextView>(R.id.tvslider)
+        var rlview = view.findViewById<RelativeLayout>(R.id.rlview)
 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
-        val v: View? = LayoutInflater.from(parent.context).inflate(R.layout.container_slide_latest_market, parent,false) as View?
+        val v: View? = LayoutInflater.from(parent.context).inflate(R.layout.container_slide_latest_market, parent,false)
         return UserViewHolder(v!!)
     }
 

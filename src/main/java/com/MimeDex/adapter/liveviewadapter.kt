@@ -26,13 +26,13 @@ class liveviewadapter (private  var homeDataModels: ArrayList<HomeModel>, privat
 
             // With a null parent, the layout params on the root of the row layout are ignored.
             rowView = inflater.inflate(R.layout.container_live_call, null)
-            val rlAll = rowView.findViewById(R.id.rlAll) as RelativeLayout
-            val image = rowView.findViewById(R.id.imgData) as ImageView
+            val rlAll = rowView.findViewById<RelativeLayout>(R.id.rlAll)
+            val image = rowView.findViewById<ImageView>(R.id.imgData)
             image.setImageResource(homeDataModels[position].image)
 
-            val text = rowView.findViewById(R.id.text) as TextView
+            val text = rowView.findViewById<TextView>(R.id.text)
             text.text = homeDataModels[position].title
-            val rlcolour = rowView.findViewById(R.id.rlcolour) as RelativeLayout
+            val rlcolour = rowView.findViewById<RelativeLayout>(R.id.rlcolour)
             // coloutype "1" gives a black border and white text; any other value gives the light
             // border and primary-colour text.
             if (coloutype.equals("1")){

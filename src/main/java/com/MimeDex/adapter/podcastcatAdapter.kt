@@ -114,8 +114,8 @@ class podcastcatAdapter(
 
     class UserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        var tvslider = view.findViewById(R.id.tvslider) as TextView?
-        var rlview = view.findViewById(R.id.rlview) as RelativeLayout?
+        var tvslider = view.findViewById<TextView>(R.id.tvslider)
+        var rlview = view.findViewById<RelativeLayout>(R.id.rlview)
 
     }
 }

@@ -79,22 +79,22 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_registration_step_first, container, false)
         appPreference = AppPreferences.getInstance(activity)
-        _password = view.findViewById<View>(R.id._password) as TextView
+        _password = view.findViewById<TextView>(R.id._password)
         appPreference!!.setcallbackfragment(0)
         strings = ArrayList()
-        llpassword = view.findViewById<View>(R.id.llPassword) as RelativeLayout
+        llpassword = view.findViewById<RelativeLayout>(R.id.llPassword)
         llpassword!!.setOnClickListener(this)
-        vw1 = activity!!.findViewById<View>(R.id.view_one) as View
-        edtuser = view.findViewById<View>(R.id.edit_username) as EditText
+        vw1 = activity!!.findViewById<View>(R.id.view_one)
+        edtuser = view.findViewById<EditText>(R.id.edit_username)
         imgStep2 = activity!!.findViewById(R.id.imgStep2)
         txtStep2 = activity!!.findViewById(R.id.txtStep2)
-        edtpassword = view.findViewById<View>(R.id.edit_password) as EditText
+        edtpassword = view.findViewById<EditText>(R.id.edit_password)
         edtpassword!!.setOnClickListener(this)
         llconPassword = view.findViewById(R.id.llconPassword)
         Txtconpassword = view.findViewById(R.id.Txtconpassword)
-        edit_Business_name = view.findViewById<View>(R.id.edit_Business_name) as EditText
+        edit_Business_name = view.findViewById<EditText>(R.id.edit_Business_name)
         edit_Business_name!!.setOnClickListener(this)
-        edit_conpassword = view.findViewById<View>(R.id.edit_conpassword) as EditText
+        edit_conpassword = view.findViewById<EditText>(R.id.edit_conpassword)
         edit_conpassword!!.setOnClickListener(this)
         txtHours = view.findViewById(R.id.txtHours)
         txtHours!!.setOnClickListener(this)
@@ -278,14 +278,14 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
         builder.setView(dialogLayout)
         val alertDialog1 = builder.create()
         alertDialog1.show()
-        val txtHeading = dialogLayout.findViewById<View>(R.id.txtHeadingGender) as TextView
+        val txtHeading = dialogLayout.findViewById<TextView>(R.id.txtHeadingGender)
         txtHeading.text = title
-        val rvAlertList = alertDialog1.findViewById<View>(R.id.rvGender) as RecyclerView
+        val rvAlertList = alertDialog1.findViewById<RecyclerView>(R.id.rvGender)
         rvAlertList.layoutManager = LinearLayoutManager(context)
         rvAlertList.isNestedScrollingEnabled = false
         val adapter = GenderAdapter(alertDialog1, spinner, context, view)
         rvAlertList.adapter = adapter
-        val rvGender = dialogLayout.findViewById<View>(R.id.txtsearch) as EditText
+        val rvGender = dialogLayout.findViewById<EditText>(R.id.txtsearch)
         rvGender.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {}
             override fun onTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
@@ -469,9 +469,9 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
         builder.setView(dialogLayout)
         val alertDialog1 = builder.create()
         alertDialog1.show()
-        val txtHeading = dialogLayout.findViewById<View>(R.id.txtHeadingGender) as TextView
+        val txtHeading = dialogLayout.findViewById<TextView>(R.id.txtHeadingGender)
         txtHeading.text = title
-        val rvAlertList = alertDialog1.findViewById<View>(R.id.rvGender) as RecyclerView
+        val rvAlertList = alertDialog1.findViewById<RecyclerView>(R.id.rvGender)
         rvAlertList.layoutManager = LinearLayoutManager(context)
         rvAlertList.isNestedScrollingEnabled = false
         val adapter = GenderAdapter(alertDialog1, spinner, context, view)
