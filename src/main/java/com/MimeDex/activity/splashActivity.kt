@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 
+import com.MimeDex.BuildConfig
 import com.MimeDex.R
 import com.MimeDex.model.VersionUpdateModel
 import com.MimeDex.network.GetDataService
@@ -44,7 +45,7 @@ class splashActivity : BaseActivity() {
         val service = RetrofitClientInstance.getRetrofitInstance().create(
             GetDataService::class.java
         )
-        val call = service.getversionstatus(appPreferences!!.getDeviceId(), "18")
+        val call = service.getversionstatus(appPreferences!!.getDeviceId(), BuildConfig.VERSION_CODE.toString())
         call.enqueue(object : Callback<VersionUpdateModel?> {
             override fun onResponse(
                 call: Call<VersionUpdateModel?>,
