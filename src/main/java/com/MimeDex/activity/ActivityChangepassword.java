@@ -22,10 +22,10 @@ import com.MimeDex.R;
  */
 public class ActivityChangepassword extends BaseActivity implements View.OnClickListener {
     /**
-     * current is the current-password field (editcp), New is the new password (editnp), and Old is
-     * the confirmation (editcnp).
+     * current is the current-password field (editcp), New is the new password (editnp), and
+     * confirm repeats the new password (editcnp).
      */
-    private EditText current, New, Old;
+    private EditText current, New, confirm;
     private TextView done;
     private String oldpassword, newpassword, currentnewpassword;
     private ProgressDialog progressdialog;
@@ -46,8 +46,8 @@ public class ActivityChangepassword extends BaseActivity implements View.OnClick
         current.setOnClickListener(this);
         New = findViewById(R.id.editnp);
         New.setOnClickListener(this);
-        Old = findViewById(R.id.editcnp);
-        Old.setOnClickListener(this);
+        confirm = findViewById(R.id.editcnp);
+        confirm.setOnClickListener(this);
         done = findViewById(R.id.done);
         done.setOnClickListener(this);
         back = findViewById(R.id.backImage);
@@ -91,7 +91,7 @@ public class ActivityChangepassword extends BaseActivity implements View.OnClick
 
             }
         });
-        Old.addTextChangedListener(new TextWatcher() {
+        confirm.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -144,8 +144,8 @@ public class ActivityChangepassword extends BaseActivity implements View.OnClick
             if (current.getText().toString().trim().length() > 2) {
                 if (New.getText().toString().trim().length() != 0) {
                     if (New.getText().toString().trim().length() > 2) {
-                        if (Old.getText().toString().trim().length() != 0) {
-                            if (Old.getText().toString().trim().length() > 2) {
+                        if (confirm.getText().toString().trim().length() != 0) {
+                            if (confirm.getText().toString().trim().length() > 2) {
                                 status = true;
                             } else {
                                 toast("Confirm New Password must be more than 2 characters!!!");
@@ -185,13 +185,13 @@ public class ActivityChangepassword extends BaseActivity implements View.OnClick
     }
 
     private void DialogNotification(String s) {
-        final Dialog DialogMobilePayment = new Dialog(this);
-        DialogMobilePayment.setContentView(R.layout.alert_shortlist);
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.alert_shortlist);
         // Not cancelable, so only the OK button closes it and the result is always delivered.
-        DialogMobilePayment.setCancelable(false);
-        TextView textdescription = DialogMobilePayment.findViewById(R.id.txt_notification);
-        DialogMobilePayment.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        TextView txt_yes = DialogMobilePayment.findViewById(R.id.txt_ok);
+        dialog.setCancelable(false);
+        TextView textdescription = dialog.findViewById(R.id.txt_notification);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        TextView txt_yes = dialog.findViewById(R.id.txt_ok);
         textdescription.setText(s);
 
 
@@ -200,7 +200,7 @@ public class ActivityChangepassword extends BaseActivity implements View.OnClick
             public void onClick(View v) {
                 current.setEnabled(true);
                 New.setEnabled(true);
-                Old.setEnabled(true);
+                confirm.setEnabled(true);
                 Intent intent=new Intent();
                 intent.putExtra("CHANGEPASSWORD", appPreferences.getpassword());
                 // The result must be set before finish() for the calling activity to receive it.
@@ -209,10 +209,10 @@ public class ActivityChangepassword extends BaseActivity implements View.OnClick
                 finish();
                 // finish() only schedules teardown, so this dismiss still runs and closes the
                 // dialog's window.
-                DialogMobilePayment.dismiss();
+                dialog.dismiss();
             }
         });
 
-        DialogMobilePayment.show();
+        dialog.show();
     }
 }

@@ -70,7 +70,7 @@ class LivecallDetailsActivity : BaseActivity(), View.OnClickListener {
         swipeRefresh = findViewById(R.id.swipeRefresh)
         swipeRefresh!!.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                hitapiresearcgreport(segmentName, "1")
+                hitapilivecall(segmentName, "1")
 
             }
         })
@@ -136,7 +136,7 @@ class LivecallDetailsActivity : BaseActivity(), View.OnClickListener {
     /**
      * Loads live calls for the login id, subscription id and the given segment.
      */
-    fun hitapiresearcgreport(getsegmentName: String?, type: String) {
+    fun hitapilivecall(getsegmentName: String?, type: String) {
         // Type "0" shows the progress dialog. A swipe refresh passes "1" and relies on the refresh
         // spinner instead.
         if (type.equals("0")) {

@@ -227,10 +227,10 @@ class PaymentReceiptActivity : BaseActivity(), View.OnClickListener {
 
         val cd = PaymentDetailModel(LoginId, TransactionId, Id,PaymentId, PaymentStatus, SubscriptionId,PlanId,PlanAmount)
         val cs = RetrofitClientInstance.getRetrofitInstance().create(GetDataService::class.java)
-        val hitLoginApiCall: Call<LoginModel> = cs.paymentdetail(cd)
+        val paymentDetailCall: Call<LoginModel> = cs.paymentdetail(cd)
 
         //calling the api
-        hitLoginApiCall.enqueue(object : Callback<LoginModel?> {
+        paymentDetailCall.enqueue(object : Callback<LoginModel?> {
             override fun onResponse(call: Call<LoginModel?>, response: Response<LoginModel?>) {
                 Logger.printLog("REQUEST_", response.body().toString())
 

@@ -189,10 +189,10 @@ public class performanceReportsingledetailActivity : BaseActivity(), View.OnClic
         val service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService::class.java)
         val call = service.GetDetail(appPreferences.getloginid(), appPreferences.getsubscriptionId(), callId, reportType)
         call.enqueue(object : Callback<GetDetailModel> {
-            override fun onResponse(call: Call<GetDetailModel>, list: Response<GetDetailModel>) {
+            override fun onResponse(call: Call<GetDetailModel>, response: Response<GetDetailModel>) {
                 // Views are filled only for a 200 response with a non-null body.
-                if (list.code() == 200) {
-                    var responce = list.body()
+                if (response.code() == 200) {
+                    var responce = response.body()
 
                     if (responce != null) {
                         responce(responce)
@@ -200,12 +200,12 @@ public class performanceReportsingledetailActivity : BaseActivity(), View.OnClic
                         dismiss()
                     }
                 }
-                if (list.code() == 500) {
+                if (response.code() == 500) {
                     dismiss()
                     Toast.makeText(this@performanceReportsingledetailActivity, "Internal Server Error", Toast.LENGTH_SHORT).show()
-                } else if (list.code() != 200) {
+                } else if (response.code() != 200) {
                     dismiss()
-                    Toast(list.message(), this@performanceReportsingledetailActivity)
+                    Toast(response.message(), this@performanceReportsingledetailActivity)
                 }
             }
 

@@ -86,7 +86,7 @@ class splashActivity : BaseActivity() {
         dialogCheck.window!!.setBackgroundDrawableResource(R.color.transparent)
         dialogCheck.setContentView(R.layout.alert_version)
         val txtCancel = dialogCheck.findViewById<TextView>(R.id.txt_Cancel)
-        val viewForrecyclerview12 = dialogCheck.findViewById<View>(R.id.viewcenter)
+        val viewCenter = dialogCheck.findViewById<View>(R.id.viewcenter)
         // Type 1 can be dismissed. Type 2 hides Cancel and its divider and can't be cancelled, so
         // only OK remains. Other values keep the default dialog.
         when (push) {
@@ -94,7 +94,7 @@ class splashActivity : BaseActivity() {
             2 -> {
                 txtCancel.visibility = View.GONE
                 dialogCheck.setCancelable(false)
-                viewForrecyclerview12.visibility = View.GONE
+                viewCenter.visibility = View.GONE
             }
         }
         // Cancel closes the prompt and continues with normal routing, as does back or a tap

@@ -50,8 +50,8 @@ internal class LatestMarketDetailsAdapter(var context: Context, var LatestNewsMo
      * Stores the caller's list itself and redraws every row; later changes the caller makes to
      * that list show up after the next notify.
      */
-    fun updateList(matchingRoleDetailModel: ArrayList<latestMarketModel>){
-        LatestNewsModel = matchingRoleDetailModel
+    fun updateList(newList: ArrayList<latestMarketModel>){
+        LatestNewsModel = newList
         this.notifyDataSetChanged()
     }
     override fun getItemCount(): Int {

@@ -74,7 +74,7 @@ class livecalldetailsadapter(var context: LivecallDetailsActivity, var LatestNew
             // "0".
             if (position == 0) {
                 check = true
-                context.hitapiresearcgreport(LatestNewsModel[0].vcrSegmentName,"0")
+                context.hitapilivecall(LatestNewsModel[0].vcrSegmentName,"0")
                 if (Type.equals("1")) {
                     holder.rlview!!.setBackgroundResource(R.drawable.underline_darkthems)
                 } else {
@@ -106,7 +106,7 @@ class livecalldetailsadapter(var context: LivecallDetailsActivity, var LatestNew
                 LatestNewsModel.clear()
                 LatestNewsModel = modelNeyArrayList
                 // Loads the tapped segment before the rebind redraws the underline.
-                context.hitapiresearcgreport(LatestNewsModel[position].vcrSegmentName,"0")
+                context.hitapilivecall(LatestNewsModel[position].vcrSegmentName,"0")
                 notifyDataSetChanged()
             }
         })
