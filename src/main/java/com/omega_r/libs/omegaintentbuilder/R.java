@@ -1,4 +1,4 @@
-package com.garmevex.libs.omegaintentbuilder;
+package com.omega_r.libs.omegaintentbuilder;
 
 public final class R {
 
