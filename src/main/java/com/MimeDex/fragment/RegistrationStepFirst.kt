@@ -285,8 +285,8 @@ class RegistrationStepFirst : BaseFragment(), View.OnClickListener {
         rvAlertList.isNestedScrollingEnabled = false
         val adapter = GenderAdapter(alertDialog1, spinner, context, view)
         rvAlertList.adapter = adapter
-        val rvGender = dialogLayout.findViewById<EditText>(R.id.txtsearch)
-        rvGender.addTextChangedListener(object : TextWatcher {
+        val txtsearch = dialogLayout.findViewById<EditText>(R.id.txtsearch)
+        txtsearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {}
             override fun onTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
                 when (type) {
