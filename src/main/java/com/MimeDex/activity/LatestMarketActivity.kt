@@ -87,7 +87,7 @@ class LatestMarketActivity : BaseActivity(), View.OnClickListener {
             override fun onResponse(call: Call<ArrayList<SegimentFilterModel>>, response: Response<ArrayList<SegimentFilterModel>>) {
                 // Logs the body followed directly by the status code, e.g. "[...]200".
                 Logger.printLog("REQUEST_", response.body()
-                        .toString() + "" + response.code())
+                        .toString() + response.code())
                 // Only a 200 with a non-null body builds the segment strip.
                 if (response.code() == 200) {
                     response.body()?.let {
@@ -128,7 +128,7 @@ class LatestMarketActivity : BaseActivity(), View.OnClickListener {
 
             override fun onResponse(call: Call<ArrayList<latestMarketModel>>, response: Response<ArrayList<latestMarketModel>>) {
                 Logger.printLog("REQUEST_", response.body()
-                        .toString() + "" + response.code())
+                        .toString() + response.code())
                 if (response.code() == 200) {
                     response.body()?.let {
                         responcesecond(it)

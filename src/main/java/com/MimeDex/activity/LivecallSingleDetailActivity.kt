@@ -235,7 +235,7 @@ class LivecallSingleDetailActivity : BaseActivity(), View.OnClickListener {
                 "http://images.example/admin/" + url,
                 imageview,
                 R.mipmap.splash,
-                System.currentTimeMillis().toString() + "",
+                System.currentTimeMillis().toString(),
                 false
             )
 

@@ -80,7 +80,7 @@ internal class LatestMarketDetailsAdapter(var context: Context, var LatestNewsMo
             holder.vdate!!.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
         }
 
-        Utils.getFullPic(context, "http://newsportal.example/admin/" +  LatestNewsModel[position].imageUrl, holder.ivicon, R.mipmap.splash, System.currentTimeMillis().toString() + "", false)
+        Utils.getFullPic(context, "http://newsportal.example/admin/" +  LatestNewsModel[position].imageUrl, holder.ivicon, R.mipmap.splash, System.currentTimeMillis().toString(), false)
 
         // The icon and the "more" row open the same screen with identical extras; keep the two in
         // step. "shortdec" and "title" both carry the title, and "reporttype" carries dailyNewsID

@@ -45,7 +45,7 @@ class ResearchReportDetailAdapter(
             holder.exchange!!.text=ReportModel[position].vcrSegmentName
             // The image path is joined onto the portal base URL. The last argument is the current
             // time in milliseconds as a string, so it differs on every bind.
-            Utils.getFullPic(context, "http://portal.example/admin/" + ReportModel[position].vcrReportImage, holder.image, R.mipmap.splash, System.currentTimeMillis().toString() + "", false)
+            Utils.getFullPic(context, "http://portal.example/admin/" + ReportModel[position].vcrReportImage, holder.image, R.mipmap.splash, System.currentTimeMillis().toString(), false)
             holder.rlclick!!.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://portal.example/admin/"+ReportModel.get(position).vcrImageUrl));

@@ -22,7 +22,6 @@ class liveviewadapter (private  var homeDataModels: ArrayList<HomeModel>, privat
         // Every call inflates and binds a fresh row, so a recycled view never keeps another row.
         var rowView: View? = null
         if (rowView == null) {
-            val view = View(context)
 
             // With a null parent, the layout params on the root of the row layout are ignored.
             rowView = inflater.inflate(R.layout.container_live_call, null)

@@ -112,7 +112,7 @@ class performanceReportAdapter(var context: Context, var performanceModel: Array
 
         // Only a position equal to "SELL" after trimming counts as a sell, and the match is
         // case-sensitive. Any other value takes the green branch and hides actionsell.
-        if (s.trim().toString() == "SELL") {
+        if (s.trim() == "SELL") {
             holder.actionsell!!.visibility = View.VISIBLE
             val str: String = performanceModel[i].profitLoss
             // The sign is found by looking for any "-" in the text. For example, "-250" is shown
