@@ -119,7 +119,7 @@ public class Activity_singlemarketdetails extends BaseActivity implements View.O
                         // rendered, and title shows "Empty" instead.
                         if (response.body().getDescription().contains("<img alt=src=data:image/png;base64")) {
                             title.setText("Empty");
-                        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             title.setText(Html.fromHtml(response.body().getDescription(), Html.FROM_HTML_MODE_LEGACY));
                         } else {
                             title.setText(Html.fromHtml(response.body().getDescription()));
@@ -157,12 +157,12 @@ public class Activity_singlemarketdetails extends BaseActivity implements View.O
                 onBackPressed();
                 break;
             case R.id.rlshare:
-                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 // A missing title extra appears as "null" in the shared text. The store link is
                 // built from this app's package name.
                 String shareBody = titles + "\n\n" + " For more download our app. " + " https://play.google.com/store/apps/details?id=" + getPackageName();
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // createChooser makes the user pick the sharing app each time rather than reusing
                 // a default.
                 startActivity(Intent.createChooser(sharingIntent, "SHARE Sample Firm Market"));

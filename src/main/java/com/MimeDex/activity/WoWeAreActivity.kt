@@ -76,11 +76,11 @@ class WoWeAreActivity : BaseActivity(), View.OnClickListener {
                             // Html.fromHtml(String, int) exists only from API 24, so older devices
                             // use the one-argument form; FROM_HTML_MODE_LEGACY keeps both paths
                             // rendering alike.
-                            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                text?.setText(Html.fromHtml(response.body()!!
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                text.setText(Html.fromHtml(response.body()!!
                                     .getWhoAreWe(), Html.FROM_HTML_MODE_LEGACY))
                             } else {
-                                text?.setText(Html.fromHtml(response.body()!!
+                                text.setText(Html.fromHtml(response.body()!!
                                     .getWhoAreWe()))
                             }
                         }

@@ -284,7 +284,7 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
                 when (type) {
                     "1" ->                             // filter the states
                         run {
-                            val filterList = java.util.ArrayList<String>()
+                            val filterList = ArrayList<String>()
                             for (i in spinner.indices) {
 
                                 if (spinner[i].contains(cs.toString())) {
@@ -295,7 +295,7 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
                         }
                     "2" ->                             // filter the cities
                         run {
-                            val filterList = java.util.ArrayList<String>()
+                            val filterList = ArrayList<String>()
                             for (i in spinner.indices) {
 
                                 if (spinner[i].contains(cs.toString())) {
@@ -306,7 +306,7 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
                         }
                     "3" ->                             // filter the plans
                         run {
-                            val filterList = java.util.ArrayList<String>()
+                            val filterList = ArrayList<String>()
                             for (i in spinner.indices) {
 
                                 if (spinner[i].contains(cs.toString())) {
@@ -318,7 +318,7 @@ class RegistrationStepSecond : BaseFragment(), View.OnClickListener {
 
                     "4" ->                             // filter the exchanges
                         run {
-                            val filterList = java.util.ArrayList<String>()
+                            val filterList = ArrayList<String>()
                             for (i in spinner.indices) {
 
                                 if (spinner[i].contains(cs.toString())) {
