@@ -113,8 +113,7 @@ class Activity_ResearchReportDetail : BaseActivity(),View.OnClickListener{
             list.add(model)
         }
         val recyclerChannels = findViewById<RecyclerView>(R.id.selecttype)
-        // This grid manager replaces the one set on the line above. One row laid out horizontally
-        // gives a scrolling chip strip.
+        // One row laid out horizontally gives a scrolling chip strip.
         recyclerChannels.layoutManager = GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false)
         recyclerChannels.adapter = SelectTypeResearchAdapter(
             this,
